@@ -1,0 +1,63 @@
+package app.filter;
+
+import androidx.databinding.BaseObservable;
+
+import model.Market;
+
+import java.util.Calendar;
+
+/**
+ * Observable date range and region filter.
+ */
+public class PlanDateFilter extends BaseObservable {
+    private Calendar toDate;
+    private Calendar fromDate;
+    private Market region;
+
+    /**
+     * Shallow copy: the Calendar and region instances are shared. A null source returns null.
+     */
+    public static PlanDateFilter copy(PlanDateFilter source) {
+        if(source == null) return null;
+        PlanDateFilter destination = new PlanDateFilter();
+        destination.toDate = source.toDate;
+        destination.fromDate = source.fromDate;
+        destination.region = source.region;
+        return destination;
+    }
+
+    public Calendar getFromDate() {
+        return fromDate;
+    }
+
+    public Market getRegion() {
+        return region;
+    }
+
+    public Calendar getToDate() {
+        return toDate;
+    }
+
+    public void setFromDate(Calendar fromDate) {
+        // Reference comparison: an equal but distinct Calendar still notifies.
+        if(this.fromDate != fromDate) {
+            this.fromDate = fromDate;
+            notifyPropertyChanged(70);
+        }
+    }
+
+
+    public void setRegion(Market region) {
+        if(this.region != region){
+            this.region = region;
+            notifyPropertyChanged(125);
+        }
+    }
+
+    public void setToDate(Calendar toDate) {
+        if(this.toDate != toDate){
+            this.toDate = toDate;
+            notifyPropertyChanged(235);
+        }
+    }
+}
