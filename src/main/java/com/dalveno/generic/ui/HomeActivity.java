@@ -3,11 +3,14 @@ package com.dalveno.generic.ui;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import com.dalveno.seliconPlus.labaid.R;
 
 /**
- * The host activity: the app's screens are shown in its my_nav_host_fragment container.
+ * The host activity: the app's screens are shown in its my_nav_host_fragment container, which
+ * holds the app's NavController.
  */
 public class HomeActivity extends FragmentActivity {
 
@@ -15,6 +18,7 @@ public class HomeActivity extends FragmentActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_home);
+    Navigation.setViewNavController(findViewById(R.id.my_nav_host_fragment), new NavController());
   }
 
   /**
