@@ -3,7 +3,7 @@ package app.filter;
 import androidx.databinding.BaseObservable;
 
 import model.LineItem;
-import model.Market;
+import entity.Market;
 
 import java.io.Serializable;
 import java.util.List;

@@ -3,8 +3,8 @@ package app.filter;
 import androidx.databinding.BaseObservable;
 import data.Category;
 import model.Host;
-import model.Market;
-import util.Equality;
+import entity.Market;
+import util.ObjectUtils;
 
 import java.util.Calendar;
 
@@ -61,7 +61,7 @@ public class EventDetail extends BaseObservable {
     public void setTitle(String param_title) {
         // Title is checked with Equality.areEqual. The other setters skip only when the very same
         // reference is passed.
-        if (!Equality.areEqual(title, param_title)) {
+        if (!ObjectUtils.isEqual(title, param_title)) {
             title = param_title;
             notifyPropertyChanged(7);
         }

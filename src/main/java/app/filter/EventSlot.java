@@ -1,8 +1,8 @@
 package app.filter;
 
 import androidx.databinding.BaseObservable;
-import model.Market;
-import util.Equality;
+import entity.Market;
+import util.ObjectUtils;
 
 import java.util.Calendar;
 
@@ -45,7 +45,7 @@ public class EventSlot extends BaseObservable {
     }
 
     public void setTitle(String param_title) {
-        if (!Equality.areEqual(title, param_title)) {
+        if (!ObjectUtils.isEqual(title, param_title)) {
             title = param_title;
             notifyPropertyChanged(7);
         }

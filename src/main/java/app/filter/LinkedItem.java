@@ -2,7 +2,7 @@ package app.filter;
 
 import androidx.databinding.BaseObservable;
 import model.Host;
-import model.Market;
+import entity.Market;
 
 public class LinkedItem extends BaseObservable {
     private Host host;

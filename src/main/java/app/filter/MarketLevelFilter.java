@@ -5,7 +5,7 @@ import androidx.databinding.BaseObservable;
 import com.dalveno.generic.dto.MarketLevelDTO;
 
 import model.Division;
-import model.Market;
+import entity.Market;
 
 import util.ObjectUtils;
 

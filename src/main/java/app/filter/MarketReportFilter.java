@@ -25,7 +25,7 @@ public class MarketReportFilter extends BaseObservable implements Serializable {
 	}
 
 	private Calendar toDate;
-	private model.Market region;
+	private entity.Market region;
 	private MarketLevelDTO marketLevel;
 	private Calendar fromDate;
 	private Host territory;
@@ -51,7 +51,7 @@ public class MarketReportFilter extends BaseObservable implements Serializable {
 		return toDate;
 	}
 
-	public model.Market getRegion() {
+	public entity.Market getRegion() {
 		return region;
 	}
 
@@ -72,7 +72,7 @@ public class MarketReportFilter extends BaseObservable implements Serializable {
 		notifyPropertyChanged(70);
 	}
 
-	public void setRegion(model.Market region) {
+	public void setRegion(entity.Market region) {
 		this.region = region;
 		notifyPropertyChanged(125);
 	}

@@ -1,9 +1,9 @@
 package app.filter;
 
 import androidx.databinding.BaseObservable;
-import model.Market;
+import entity.Market;
 import model.Organizer;
-import util.Equality;
+import util.ObjectUtils;
 
 import java.util.Calendar;
 
@@ -53,7 +53,7 @@ public class PlanDetail extends BaseObservable {
 
     public void setTitle(String param_title) {
         // Title alone uses Equality.areEqual rather than identity.
-        if (!Equality.areEqual(title, param_title)) {
+        if (!ObjectUtils.isEqual(title, param_title)) {
             title = param_title;
             notifyPropertyChanged(7);
         }

@@ -3,8 +3,8 @@ package app.filter;
 import androidx.databinding.BaseObservable;
 import model.Division;
 import model.Host;
-import model.Market;
-import util.Equality;
+import entity.Market;
+import util.ObjectUtils;
 
 import java.util.Calendar;
 
@@ -62,7 +62,7 @@ public class PlanRecord extends BaseObservable {
     public void setTitle(String param_title) {
         // Title uses Equality.areEqual. It is the only setter here not relying on reference
         // identity.
-        if (!Equality.areEqual(title, param_title)) {
+        if (!ObjectUtils.isEqual(title, param_title)) {
             title = param_title;
             notifyPropertyChanged(7);
         }

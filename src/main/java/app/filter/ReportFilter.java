@@ -2,7 +2,7 @@ package app.filter;
 
 import androidx.databinding.BaseObservable;
 
-import model.Market;
+import entity.Market;
 
 import util.ObjectUtils;
 

@@ -2,7 +2,7 @@ package app.filter;
 
 import androidx.databinding.BaseObservable;
 import model.Host;
-import util.Equality;
+import util.ObjectUtils;
 
 import java.util.Calendar;
 
@@ -45,7 +45,7 @@ public class ReportSchedule extends BaseObservable {
     }
 
     public void setTitle(String param_title) {
-        if (!Equality.areEqual(title, param_title)) {
+        if (!ObjectUtils.isEqual(title, param_title)) {
             title = param_title;
             notifyPropertyChanged(7);
         }

@@ -1,7 +1,7 @@
 package app.filter;
 
 import androidx.databinding.BaseObservable;
-import model.Market;
+import entity.Market;
 
 public class ResourceRef extends BaseObservable {
     private Market venue;

@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable;
 
 import model.Category;
 import model.LineItem;
-import model.Market;
+import entity.Market;
 
 import util.ObjectUtils;
 

@@ -3,8 +3,8 @@ package app.filter;
 import androidx.databinding.BaseObservable;
 
 import model.Host;
-import model.Market;
-import model.SubDivision;
+import entity.Market;
+import entity.SubDivision;
 
 import schedule.Schedule;
 

@@ -2,7 +2,7 @@ package app.filter;
 
 import androidx.databinding.BaseObservable;
 import model.Place;
-import util.Equality;
+import util.ObjectUtils;
 
 import java.io.Serializable;
 import java.util.Calendar;
@@ -47,7 +47,7 @@ public class SerialEvent extends BaseObservable implements Serializable {
     }
 
     public void setTitle(String param_title) {
-        if (!Equality.areEqual(title, param_title)) {
+        if (!ObjectUtils.isEqual(title, param_title)) {
             title = param_title;
             notifyPropertyChanged(7);
         }

@@ -1,7 +1,7 @@
 package app.filter;
 
 import androidx.databinding.BaseObservable;
-import util.Equality;
+import util.ObjectUtils;
 
 import java.io.Serializable;
 import java.util.Calendar;
@@ -39,7 +39,7 @@ public class SerialTask extends BaseObservable implements Serializable {
     }
 
     public void setTitle(String param_title) {
-        if (!Equality.areEqual(title, param_title)) {
+        if (!ObjectUtils.isEqual(title, param_title)) {
             title = param_title;
             notifyPropertyChanged(7);
         }

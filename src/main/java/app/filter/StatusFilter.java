@@ -3,7 +3,7 @@ package app.filter;
 import androidx.databinding.BaseObservable;
 
 import model.Level;
-import model.Market;
+import entity.Market;
 import model.SiteOwnerType;
 
 import util.ObjectUtils;

@@ -2,8 +2,8 @@ package app.filter;
 
 import androidx.databinding.BaseObservable;
 import model.Host;
-import model.Market;
-import util.Equality;
+import entity.Market;
+import util.ObjectUtils;
 
 import java.util.Calendar;
 
@@ -46,7 +46,7 @@ public class TaskSchedule extends BaseObservable {
     }
 
     public void setTitle(String param_title) {
-        if (!Equality.areEqual(title, param_title)) {
+        if (!ObjectUtils.isEqual(title, param_title)) {
             title = param_title;
             notifyPropertyChanged(7);
         }

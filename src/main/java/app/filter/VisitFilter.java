@@ -3,7 +3,7 @@ package app.filter;
 import androidx.databinding.BaseObservable;
 
 import model.Classification;
-import model.Market;
+import entity.Market;
 
 import util.ObjectUtils;
 

@@ -1,0 +1,7 @@
+package data;
+
+/**
+ * A status category that EventDetail holds.
+ */
+public class Category {
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * A branch that BranchDateFilter holds.
+ */
+public class Branch {
+}

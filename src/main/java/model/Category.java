@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * A category that RouteFilter holds.
+ */
+public class Category {
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * A division that MarketLevelFilter and PlanRecord (as recurrence) hold.
+ */
+public class Division {
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * A level that StatusFilter holds.
+ */
+public class Level {
+}

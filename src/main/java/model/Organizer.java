@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * An organizer that PlanDetail holds.
+ */
+public class Organizer {
+}

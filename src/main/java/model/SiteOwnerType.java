@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * A site owner type that StatusFilter holds.
+ */
+public class SiteOwnerType {
+}

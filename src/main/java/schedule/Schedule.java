@@ -1,0 +1,7 @@
+package schedule;
+
+/**
+ * A schedule that ScheduleRegionFilter holds.
+ */
+public class Schedule {
+}
