@@ -2,8 +2,21 @@ package com.dalveno.generic;
 
 import android.app.Application;
 
+import com.dalveno.generic.database.AppDatabase;
+
 /**
- * The app's Application, registered in the manifest.
+ * The app's Application, registered in the manifest. It opens the app's one database.
  */
 public class DalveNoApplication extends Application {
+  private AppDatabase database;
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    database = new AppDatabase(this);
+  }
+
+  public AppDatabase getDatabase() {
+    return database;
+  }
 }
