@@ -183,7 +183,7 @@ public final class BrandDaoImpl extends BrandDao {
     if(idxCommercial!=-1) {
       Integer commercial = cursor.isNull(idxCommercial) ? null : cursor.getInt(idxCommercial);
       // Any non-zero value reads as true, so 2 becomes true. NULL stays null.
-      result.setCommercial(commercial == null ? nullColumnValue : !(commercial == 0));
+      result.setCommercial(commercial == null ? null : !(commercial == 0));
     }
 
     return result;
