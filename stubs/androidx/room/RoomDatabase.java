@@ -94,6 +94,10 @@ public abstract class RoomDatabase {
     return compileStatement(sql);
   }
 
+  public void close() {
+    openHelper.close();
+  }
+
   public Cursor query(SupportSQLiteQuery query, CancellationSignal signal) {
     assertNotMainThread();
     return getDb().rawQueryWithFactory((db, driver, editTable, sqliteQuery) -> {

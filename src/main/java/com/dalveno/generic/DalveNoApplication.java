@@ -16,6 +16,13 @@ public class DalveNoApplication extends Application {
     database = new AppDatabase(this);
   }
 
+  /** Closes the database when the (emulated) process ends. */
+  @Override
+  public void onTerminate() {
+    database.close();
+    super.onTerminate();
+  }
+
   public AppDatabase getDatabase() {
     return database;
   }
