@@ -18,7 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 public class AppStart {
 
   @Test
-  public void start() {
+  public void start() throws Exception {
+    stubserver.StubServer.start(org.robolectric.RuntimeEnvironment.getApplication());
     HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
     System.out.println("Started " + activity.getClass().getSimpleName() + " under "
         + activity.getApplication().getClass().getSimpleName());

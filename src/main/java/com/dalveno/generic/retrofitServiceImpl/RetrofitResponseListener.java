@@ -1,0 +1,8 @@
+package com.dalveno.generic.retrofitServiceImpl;
+
+/**
+ * Gets a service's result.
+ */
+public interface RetrofitResponseListener {
+  void onResponse(ServiceResponse response);
+}
