@@ -19,7 +19,7 @@ import java.nio.charset.StandardCharsets;
 
 public final class StubServer {
 
-  /** One endpoint: answers a request (query string, JSON body or null) with an object sent as JSON. */
+  /** One endpoint: answers a request (query string, JSON body or null) with an object for JSON. */
   public interface Endpoint {
     Object answer(String query, JsonObject body);
   }
