@@ -25,12 +25,15 @@ public final class StubServer {
   }
 
   public final PlanApprovals planApprovals = new PlanApprovals();
+  private final ProductStock productStock = new ProductStock();
   private final HttpServer server;
   private final Gson gson = new Gson();
 
   private StubServer(int port) throws IOException {
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
     add("/plan/approve", planApprovals);
+    add("/product/sample-stock", productStock.sampleStock());
+    add("/stock", productStock.stock());
     server.start();
   }
 

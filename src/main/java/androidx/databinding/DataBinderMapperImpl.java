@@ -2,6 +2,11 @@ package androidx.databinding;
 
 import android.view.View;
 
+import com.dalveno.seliconPlus.labaid.R;
+
+import databinding.OrderProductDialogBinding;
+import databinding.OrderProductItemBinding;
+
 /**
  * The app's layout-to-binding mapping, as the data-binding compiler writes it: the binding class
  * for each bound layout.
@@ -10,6 +15,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(View view, int layoutId) {
     switch (layoutId) {
+      case R.layout.order_product_dialog_fragment:
+        return new OrderProductDialogBinding(view);
+      case R.layout.order_product_dialog_item:
+        return new OrderProductItemBinding(view);
       default:
         return null;
     }

@@ -28,7 +28,7 @@ import com.dalveno.seliconPlus.labaid.R;
 
 import common.FragmentDataHolder;
 import databinding.OrderProductDialogBinding;
-import entity.Product;
+import model.Product;
 import mapper.ProductMapper;
 import sampleapi.ProductRequest;
 import selection.SelectedProduct;
