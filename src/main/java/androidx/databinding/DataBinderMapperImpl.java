@@ -6,6 +6,8 @@ import com.dalveno.seliconPlus.labaid.R;
 
 import databinding.OrderProductDialogBinding;
 import databinding.OrderProductItemBinding;
+import databinding.SalesReturnProductDialogBinding;
+import databinding.SalesReturnProductItemBinding;
 
 /**
  * The app's layout-to-binding mapping, as the data-binding compiler writes it: the binding class
@@ -19,6 +21,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new OrderProductDialogBinding(view);
       case R.layout.order_product_dialog_item:
         return new OrderProductItemBinding(view);
+      case R.layout.sales_return_product_dialog_fragment:
+        return new SalesReturnProductDialogBinding(view);
+      case R.layout.sales_return_product_dialog_item:
+        return new SalesReturnProductItemBinding(view);
       default:
         return null;
     }

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalveno.seliconPlus.labaid.R;
 
 import databinding.SalesReturnProductItemBinding;
-import entity.Product;
+import model.Product;
 import selection.SelectedProduct;
 import util.ObjectUtils;
 

@@ -23,7 +23,7 @@ import com.dalveno.seliconPlus.labaid.R;
 
 import common.FragmentDataHolder;
 import databinding.SalesReturnProductDialogBinding;
-import entity.Product;
+import model.Product;
 import selection.SelectedProduct;
 import util.ObjectUtils;
 
