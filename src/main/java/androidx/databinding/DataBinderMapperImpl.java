@@ -2,6 +2,13 @@ package androidx.databinding;
 
 import android.view.View;
 
+import com.dalveno.seliconPlus.labaid.R;
+
+import databinding.OrderProductDialogBinding;
+import databinding.OrderProductItemBinding;
+import databinding.SalesReturnProductDialogBinding;
+import databinding.SalesReturnProductItemBinding;
+
 /**
  * The app's layout-to-binding mapping, as the data-binding compiler writes it: the binding class
  * for each bound layout.
@@ -10,6 +17,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(View view, int layoutId) {
     switch (layoutId) {
+      case R.layout.order_product_dialog_fragment:
+        return new OrderProductDialogBinding(view);
+      case R.layout.order_product_dialog_item:
+        return new OrderProductItemBinding(view);
+      case R.layout.sales_return_product_dialog_fragment:
+        return new SalesReturnProductDialogBinding(view);
+      case R.layout.sales_return_product_dialog_item:
+        return new SalesReturnProductItemBinding(view);
       default:
         return null;
     }
