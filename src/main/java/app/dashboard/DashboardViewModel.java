@@ -19,7 +19,6 @@ import java.util.List;
 import java.util.Map;
 
 import util.AppVersionProvider;
-import util.MenuItemSource;
 import util.PermissionChecker;
 import util.SessionManager;
 
@@ -101,7 +100,7 @@ public class DashboardViewModel extends AndroidViewModel {
     // The title is posted, so getDashboardTitle may still hold null right after construction.
     loadDashboardTitle();
 
-    dashboardItems = MenuItemSource.loadItems(application.getApplicationContext());
+    dashboardItems = DashboardMenuBuilder.buildMenuItems(application.getApplicationContext());
     repository = OrderRepository.getInstance(database);
   }
 

@@ -1,0 +1,39 @@
+package constants;
+
+/**
+ * The permissions that the session holds.
+ */
+public final class PermissionKey {
+  public static final String CREATE_PRESCRIPTION = "CREATE_PRESCRIPTION";
+  public static final String SUBMIT_MULTIPLE_RX = "SUBMIT_MULTIPLE_RX";
+  public static final String CREATE_RX_SURVEY = "CREATE_RX_SURVEY";
+  public static final String COLLECT_PAYMENT_DURING_DELIVERY_DMS = "COLLECT_PAYMENT_DURING_DELIVERY_DMS";
+  public static final String CREATE_GROSS_PAYMENT_DMS = "CREATE_GROSS_PAYMENT_DMS";
+  public static final String CREATE_DOCTOR_VISIT = "CREATE_DOCTOR_VISIT";
+  public static final String ORDER_ALPHA_CREATE = "ORDER_ALPHA_CREATE";
+  public static final String ORDER_ALPHA_CREATE_AND_APPROVE = "ORDER_ALPHA_CREATE_AND_APPROVE";
+  public static final String CREATE_ORDER_DMS = "CREATE_ORDER_DMS";
+  public static final String CREATE_ORDER = "CREATE_ORDER";
+  public static final String DMS_ADD_RETURN_WITHOUT_INVOICE = "DMS_ADD_RETURN_WITHOUT_INVOICE";
+  public static final String CREATE_SURVEY_DOCTOR = "CREATE_SURVEY_DOCTOR";
+  public static final String CLAIM_DAILY_ALLOWANCE = "CLAIM_DAILY_ALLOWANCE";
+  public static final String SUBMIT_ATTENDANCE = "SUBMIT_ATTENDANCE";
+  public static final String REPORT_ATTENDANCE_REPORT_OF_A_USER = "REPORT_ATTENDANCE_REPORT_OF_A_USER";
+  public static final String VIEW_LEAVE_ACCOUNT = "VIEW_LEAVE_ACCOUNT";
+  public static final String MOBILE_DASHBOARD_SELF_RX_AND_PRESCRIBER_COUNT = "MOBILE_DASHBOARD_SELF_RX_AND_PRESCRIBER_COUNT";
+  public static final String MOBILE_DASHBOARD_TEAM_RX_AND_PRESCRIBER_COUNT = "MOBILE_DASHBOARD_TEAM_RX_AND_PRESCRIBER_COUNT";
+  public static final String MOBILE_DASHBOARD_SELF_DCR_COUNT = "MOBILE_DASHBOARD_SELF_DCR_COUNT";
+  public static final String MOBILE_DASHBOARD_TEAM_DCR_COUNT = "MOBILE_DASHBOARD_TEAM_DCR_COUNT";
+  public static final String MOBILE_DASHBOARD_SELF_ORDER_COUNT_AMOUNT = "MOBILE_DASHBOARD_SELF_ORDER_COUNT_AMOUNT";
+  public static final String MOBILE_DASHBOARD_TEAM_ORDER_COUNT_AMOUNT = "MOBILE_DASHBOARD_TEAM_ORDER_COUNT_AMOUNT";
+  public static final String CHANGE_PASSWORD = "CHANGE_PASSWORD";
+  public static final String VIEW_TOUR_PLAN = "VIEW_TOUR_PLAN";
+  public static final String VIEW_TOUR_PLAN_V_3 = "VIEW_TOUR_PLAN_V_3";
+  public static final String VIEW_DOCTOR_VISIT_PLAN = "VIEW_DOCTOR_VISIT_PLAN";
+  public static final String VIEW_SAMPLE_ALLOCATIONS = "VIEW_SAMPLE_ALLOCATIONS";
+  public static final String MOBILE_DASHBOARD_DMS_ORDER_TEAM_COUNT_AMOUNT = "MOBILE_DASHBOARD_DMS_ORDER_TEAM_COUNT_AMOUNT";
+  public static final String MOBILE_DASHBOARD_DMS_ORDER_SELF_COUNT_AMOUNT = "MOBILE_DASHBOARD_DMS_ORDER_SELF_COUNT_AMOUNT";
+
+  private PermissionKey() {
+  }
+}

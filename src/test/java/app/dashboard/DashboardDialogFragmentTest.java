@@ -1,0 +1,90 @@
+package app.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import com.dalveno.generic.ui.HomeActivity;
+import com.dalveno.seliconPlus.labaid.R;
+
+import constants.PermissionKey;
+import constants.RoleType;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashboardDialogFragmentTest {
+  private HomeActivity activity;
+  private DashboardDialogFragment sheet;
+
+  @Before
+  public void showSheet() {
+    activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    DashboardMenuBuilderTest.signIn(activity, new String[] {RoleType.CHEMIST},
+        PermissionKey.CREATE_ORDER_DMS, PermissionKey.DMS_ADD_RETURN_WITHOUT_INVOICE,
+        PermissionKey.CLAIM_DAILY_ALLOWANCE);
+    sheet = DashboardDialogFragment.newInstance();
+    sheet.show(activity.getSupportFragmentManager(), "dashboard");
+    idle();
+  }
+
+  private static void idle() {
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private ViewGroup list() {
+    return sheet.getDialog().findViewById(R.id.dialog_list);
+  }
+
+  private String rowText(int row) {
+    return ((TextView) list().getChildAt(row).findViewById(R.id.text_view)).getText().toString();
+  }
+
+  @Test
+  public void sheetListsTheUsersShortcuts() {
+    assertTrue(sheet.getDialog().isShowing());
+    assertEquals(3, list().getChildCount());
+    assertEquals("Add Order", rowText(0));
+    assertEquals("Add Return", rowText(1));
+    assertEquals("Daily Claim", rowText(2));
+  }
+
+  @Test
+  public void tapClosesTheSheetAndNavigatesWithTheItemsArguments() {
+    Dialog dialog = sheet.getDialog();
+    list().getChildAt(1).performClick();
+    idle();
+
+    NavController nav = Navigation.findNavController(activity.findViewById(R.id.my_nav_host_fragment));
+    assertEquals(R.id.dest_customer_list, nav.getCurrentDestination().getId());
+    assertTrue(nav.getCurrentBackStackEntry().getArguments().getBoolean("IS_DMS_RETURN"));
+    assertFalse(dialog.isShowing());
+    assertFalse(sheet.isAdded());
+  }
+
+  @Test
+  public void closeButtonClosesTheSheetWithoutNavigating() {
+    Dialog dialog = sheet.getDialog();
+    dialog.findViewById(R.id.close_button).performClick();
+    idle();
+
+    assertFalse(dialog.isShowing());
+    assertFalse(sheet.isAdded());
+    assertNull(Navigation.findNavController(activity.findViewById(R.id.my_nav_host_fragment))
+        .getCurrentDestination());
+  }
+}
