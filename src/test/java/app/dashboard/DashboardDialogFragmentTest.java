@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -25,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardDialogFragmentTest {
@@ -34,12 +38,19 @@ public class DashboardDialogFragmentTest {
   @Before
   public void showSheet() {
     activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-    DashboardMenuBuilderTest.signIn(activity, new String[] {RoleType.CHEMIST},
-        PermissionKey.CREATE_ORDER_DMS, PermissionKey.DMS_ADD_RETURN_WITHOUT_INVOICE,
-        PermissionKey.CLAIM_DAILY_ALLOWANCE);
+    show(new String[] {RoleType.CHEMIST}, PermissionKey.CREATE_ORDER_DMS,
+        PermissionKey.DMS_ADD_RETURN_WITHOUT_INVOICE, PermissionKey.CLAIM_DAILY_ALLOWANCE);
+  }
+
+  private void show(String[] roles, String... permissions) {
+    DashboardMenuBuilderTest.signIn(activity, roles, permissions);
     sheet = DashboardDialogFragment.newInstance();
     sheet.show(activity.getSupportFragmentManager(), "dashboard");
     idle();
+  }
+
+  private NavController nav() {
+    return Navigation.findNavController(activity.findViewById(R.id.my_nav_host_fragment));
   }
 
   private static void idle() {
@@ -69,7 +80,7 @@ public class DashboardDialogFragmentTest {
     list().getChildAt(1).performClick();
     idle();
 
-    NavController nav = Navigation.findNavController(activity.findViewById(R.id.my_nav_host_fragment));
+    NavController nav = nav();
     assertEquals(R.id.dest_customer_list, nav.getCurrentDestination().getId());
     assertTrue(nav.getCurrentBackStackEntry().getArguments().getBoolean("IS_DMS_RETURN"));
     assertFalse(dialog.isShowing());
@@ -84,7 +95,26 @@ public class DashboardDialogFragmentTest {
 
     assertFalse(dialog.isShowing());
     assertFalse(sheet.isAdded());
-    assertNull(Navigation.findNavController(activity.findViewById(R.id.my_nav_host_fragment))
-        .getCurrentDestination());
+    assertNull(nav().getCurrentDestination());
+  }
+
+  @Test
+  public void prescriptionWithoutAllFilesAccessOpensTheSettingsPageInstead() {
+    ShadowEnvironment.addExternalDir("sdcard");
+    activity.getSystemService(AppOpsManager.class).setMode(
+        AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, activity.getApplicationInfo().uid,
+        activity.getPackageName(), AppOpsManager.MODE_ERRORED);
+    sheet.dismiss();
+    show(new String[] {RoleType.PRESCRIPTION}, PermissionKey.SUBMIT_MULTIPLE_RX);
+    assertEquals("Prescription", rowText(0));
+    list().getChildAt(0).performClick();
+    idle();
+
+    ShadowActivity.IntentForResult started =
+        Shadows.shadowOf(activity).getNextStartedActivityForResult();
+    assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, started.intent.getAction());
+    assertEquals("package:" + activity.getPackageName(), started.intent.getDataString());
+    assertEquals(1286, started.requestCode);
+    assertNull(nav().getCurrentDestination());
   }
 }
