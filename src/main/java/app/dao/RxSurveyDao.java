@@ -11,7 +11,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.converter.DateConverter;
+import converter.DateConverter;
 import app.model.RxSurvey;
 
 import java.util.ArrayList;

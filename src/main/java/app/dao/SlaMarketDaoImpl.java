@@ -11,7 +11,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.converter.DateConverter;
+import converter.DateConverter;
 import app.model.SlaMarket;
 
 import java.util.ArrayList;

@@ -95,6 +95,110 @@ public class AppDatabase extends j_2 {
 
   /** Tables of the DAOs M to Z of app.dao and of dao. */
   private static final String[] TABLES_M_TO_Z = {
+      "CREATE TABLE IF NOT EXISTS `markets` ("
+          + "`__id` INTEGER PRIMARY KEY AUTOINCREMENT, `id` INTEGER, `name` TEXT, `code` TEXT, "
+          + "`rank` INTEGER, `marketLevelId` INTEGER, `marketLevelName` TEXT, "
+          + "`parentMarketId` INTEGER, `effectivePriceListId` INTEGER, `allMarketIdList` TEXT, "
+          + "`referenceId` INTEGER, `isDeleted` INTEGER)",
+      "CREATE TABLE IF NOT EXISTS `notification` ("
+          + "`id` INTEGER PRIMARY KEY, `title` TEXT, `body` TEXT, `receivedAt` TEXT)",
+      "CREATE TABLE IF NOT EXISTS `alpha_orders` ("
+          + "`__id` INTEGER PRIMARY KEY AUTOINCREMENT, `createdAt` INTEGER, `chemistId` INTEGER, "
+          + "`chemistName` TEXT, `chemistCode` TEXT, `savedOrderJson` TEXT, `total` REAL, "
+          + "`deliveryDate` INTEGER, `specialCampaign` TEXT)",
+      "CREATE TABLE IF NOT EXISTS `orders` ("
+          + "`__id` INTEGER PRIMARY KEY AUTOINCREMENT, `guid` TEXT, `createdAt` INTEGER, "
+          + "`chemistId` INTEGER, `chemistName` TEXT, `marketId` INTEGER, `detailsJson` TEXT, "
+          + "`adjustment` REAL, `total` REAL, `campaignList` TEXT, `deliveryDate` INTEGER, "
+          + "`paymentType` TEXT, `collectionDate` INTEGER, `latitude` REAL, `longitude` REAL, "
+          + "`comment` TEXT)",
+      "CREATE TABLE IF NOT EXISTS `paymentMethods` ("
+          + "`__id` INTEGER PRIMARY KEY AUTOINCREMENT, `id` INTEGER, `name` TEXT, "
+          + "`bankAccountRequired` INTEGER)",
+      "CREATE TABLE IF NOT EXISTS `prescriptions` ("
+          + "`__id` INTEGER PRIMARY KEY AUTOINCREMENT, `guid` TEXT, `calendar` INTEGER, "
+          + "`doctorId` INTEGER, `doctorName` TEXT, `chamberId` INTEGER, `chamberName` TEXT, "
+          + "`instituteId` INTEGER, `instituteName` TEXT, `instituteDepartmentId` INTEGER, "
+          + "`instituteDepartmentName` TEXT, `instituteChamberType` TEXT, `marketId` INTEGER, "
+          + "`marketName` TEXT, `prescriptionTypeId` INTEGER, `prescriptionTypeName` TEXT, "
+          + "`imageId` INTEGER, `imagePath` TEXT, `thumbnailImagePath` TEXT, "
+          + "`imageSavedFromApp` INTEGER, `productIdList` TEXT, `competitorProductIdList` TEXT, "
+          + "`latitude` REAL, `longitude` REAL, `multipleRxProductListJson` TEXT)",
+      "CREATE TABLE IF NOT EXISTS `prescription_types` ("
+          + "`__id` INTEGER PRIMARY KEY AUTOINCREMENT, `id` INTEGER, `name` TEXT)",
+      "CREATE TABLE IF NOT EXISTS `products` ("
+          + "`__id` INTEGER PRIMARY KEY AUTOINCREMENT, `id` INTEGER, `code` TEXT, `name` TEXT, "
+          + "`tp` REAL, `mrp` REAL, `vat` REAL, `discount` REAL, `productBrandId` INTEGER, "
+          + "`productBrandName` TEXT, `commercial` INTEGER, `sample` INTEGER, `gift` INTEGER, "
+          + "`description` TEXT, `imageUrlList` TEXT, `strength` TEXT, `presentation` TEXT, "
+          + "`ppm` INTEGER, `availableForOrder` INTEGER, `journal` INTEGER, "
+          + "`unitOfMeasurement` TEXT)",
+      "CREATE TABLE IF NOT EXISTS `product_brand_product_lines` ("
+          + "`productBrandId` INTEGER, `productLineId` INTEGER)",
+      "CREATE TABLE IF NOT EXISTS `product_price_lists` ("
+          + "`id` INTEGER, `validFrom` INTEGER, `validTo` INTEGER)",
+      "CREATE TABLE IF NOT EXISTS `product_price_list_products` ("
+          + "`__id` INTEGER PRIMARY KEY AUTOINCREMENT, `productPriceListId` INTEGER, "
+          + "`productId` INTEGER, `price` REAL, `calculateVat` INTEGER)",
+      "CREATE TABLE IF NOT EXISTS `chemists` ("
+          + "`id` INTEGER, `productPriceListId` INTEGER)",
+      "CREATE TABLE IF NOT EXISTS `return_reason` ("
+          + "`__id` INTEGER PRIMARY KEY AUTOINCREMENT, `id` INTEGER, `reason` TEXT)",
+      "CREATE TABLE IF NOT EXISTS `rx_survey` ("
+          + "`__id` INTEGER PRIMARY KEY AUTOINCREMENT, `guid` TEXT, `calendar` INTEGER, "
+          + "`thumbnailImagePath` TEXT, `imagePath` TEXT, `imageSavedFromApp` INTEGER)",
+      "CREATE TABLE IF NOT EXISTS `sales_centers` ("
+          + "`__id` INTEGER PRIMARY KEY AUTOINCREMENT, `id` INTEGER, `name` TEXT, `code` TEXT)",
+      "CREATE TABLE IF NOT EXISTS `saved_doctors` ("
+          + "`__id` INTEGER PRIMARY KEY AUTOINCREMENT, `id` INTEGER, `name` TEXT, `json` TEXT)",
+      "CREATE TABLE IF NOT EXISTS `segments` ("
+          + "`__id` INTEGER PRIMARY KEY AUTOINCREMENT, `id` INTEGER, `name` TEXT, "
+          + "`forDoctor` INTEGER, `forChemist` INTEGER, `forProduct` INTEGER)",
+      "CREATE TABLE IF NOT EXISTS `shared_pref_table` ("
+          + "`__id` INTEGER PRIMARY KEY AUTOINCREMENT, `key` TEXT, `value` TEXT)",
+      "CREATE TABLE IF NOT EXISTS `sites` ("
+          + "`__id` INTEGER PRIMARY KEY AUTOINCREMENT, `id` INTEGER, `name` TEXT, `code` TEXT, "
+          + "`secondaryCode` TEXT, `address` TEXT, `mobile` TEXT, `latitude` REAL, "
+          + "`longitude` REAL, `siteTypeId` INTEGER, `siteTypeName` TEXT, `ownerTypeId` INTEGER, "
+          + "`ownerTypeName` TEXT, `ownerName` TEXT, `marketList` TEXT, `allMarketIdList` TEXT, "
+          + "`image` TEXT, `isApproved` INTEGER, `canApprove` INTEGER)",
+      "CREATE TABLE IF NOT EXISTS `sla_market` ("
+          + "`marketId` INTEGER PRIMARY KEY, `createdAt` INTEGER, `marketEntityJson` TEXT)",
+      "CREATE TABLE IF NOT EXISTS `specialities` ("
+          + "`__id` INTEGER PRIMARY KEY AUTOINCREMENT, `id` INTEGER, `name` TEXT)",
+      "CREATE TABLE IF NOT EXISTS `sub_segments` ("
+          + "`__id` INTEGER PRIMARY KEY AUTOINCREMENT, `id` INTEGER, `name` TEXT, "
+          + "`segmentId` INTEGER, `segmentName` TEXT, `referenceId` INTEGER, `isDeleted` INTEGER)",
+      "CREATE TABLE IF NOT EXISTS `sub_specialities` ("
+          + "`__id` INTEGER PRIMARY KEY AUTOINCREMENT, `id` INTEGER, `name` TEXT, "
+          + "`specialityId` INTEGER)",
+      "CREATE TABLE IF NOT EXISTS `survey_types` ("
+          + "`__id` INTEGER PRIMARY KEY AUTOINCREMENT, `id` INTEGER, `name` TEXT)",
+      "CREATE TABLE IF NOT EXISTS `tour_purposes` ("
+          + "`__id` INTEGER PRIMARY KEY AUTOINCREMENT, `id` INTEGER, `name` TEXT)",
+      "CREATE TABLE IF NOT EXISTS `tour_types` ("
+          + "`__id` INTEGER PRIMARY KEY AUTOINCREMENT, `id` INTEGER, `name` TEXT)",
+      "CREATE TABLE IF NOT EXISTS `transports` ("
+          + "`__id` INTEGER PRIMARY KEY AUTOINCREMENT, `id` INTEGER, `name` TEXT)",
+      "CREATE TABLE IF NOT EXISTS `users` ("
+          + "`__id` INTEGER PRIMARY KEY AUTOINCREMENT, `id` INTEGER, `name` TEXT, `code` TEXT, "
+          + "`designation` TEXT, `userRoleId` INTEGER, `userRoleName` TEXT, "
+          + "`marketLevelId` INTEGER, `rank` INTEGER, `marketList` TEXT, `allMarketIdList` TEXT, "
+          + "`image` TEXT, `marketIdList` TEXT)",
+      "CREATE TABLE IF NOT EXISTS `visit_type_fields` ("
+          + "`__id` INTEGER PRIMARY KEY AUTOINCREMENT, `id` INTEGER, `name` TEXT, "
+          + "`required` INTEGER, `dataType` TEXT, `sequence` INTEGER, `visitTypeId` INTEGER)",
+      "CREATE TABLE IF NOT EXISTS `surveys` ("
+          + "`__id` INTEGER PRIMARY KEY AUTOINCREMENT, `guid` TEXT, `createdAt` INTEGER, "
+          + "`name` TEXT, `chemistId` INTEGER, `chemistName` TEXT, `siteId` INTEGER, "
+          + "`siteName` TEXT, `doctorId` INTEGER, `doctorName` TEXT, `employeeId` INTEGER, "
+          + "`employeeName` TEXT, `detailsJson` TEXT)",
+      "CREATE TABLE IF NOT EXISTS `chemist_product_lines` ("
+          + "`__id` INTEGER PRIMARY KEY AUTOINCREMENT, `id` INTEGER, `chemistId` INTEGER, "
+          + "`productLineId` INTEGER, `productLineName` TEXT)",
+      "CREATE TABLE IF NOT EXISTS `doctor_product_brands` ("
+          + "`__id` INTEGER PRIMARY KEY AUTOINCREMENT, `id` INTEGER, `doctorId` INTEGER, "
+          + "`productBrandId` INTEGER, `productBrandName` TEXT, `priority` INTEGER)",
   };
 
   public AppDatabase(Context context) {
@@ -210,4 +314,120 @@ public class AppDatabase extends j_2 {
   }
 
   // DAOs M to Z of app.dao and of dao.
+
+  public app.dao.MarketDao marketDao() {
+    return new app.dao.MarketDaoImpl(this);
+  }
+
+  public app.dao.NotificationDao notificationDao() {
+    return new app.dao.NotificationDaoImpl(this);
+  }
+
+  public app.dao.OrderDao orderDao() {
+    return new app.dao.OrderDaoImpl(this);
+  }
+
+  public app.dao.OrderDao2 orderDao2() {
+    return new app.dao.OrderDaoImpl2(this);
+  }
+
+  public app.dao.PaymentMethodDaoBase paymentMethodDao() {
+    return new app.dao.PaymentMethodDao(this);
+  }
+
+  public app.dao.PrescriptionDaoBase prescriptionDao() {
+    return new app.dao.PrescriptionDao(this);
+  }
+
+  public app.dao.PrescriptionTypesBaseDao prescriptionTypesDao() {
+    return new app.dao.PrescriptionTypesDao(this);
+  }
+
+  public app.dao.ProductDao productDao() {
+    return new app.dao.ProductDaoImpl(this);
+  }
+
+  public app.dao.BaseProductPriceListProductDao productPriceListProductDao() {
+    return new app.dao.ProductPriceListProductDao(this);
+  }
+
+  public app.dao.ReturnReasonDao returnReasonDao() {
+    return new app.dao.ReturnReasonDaoImpl(this);
+  }
+
+  public app.dao.RxSurveyQueries rxSurveyDao() {
+    return new app.dao.RxSurveyDao(this);
+  }
+
+  public app.dao.SalesCenterDao salesCenterDao() {
+    return new app.dao.SalesCenterDaoImpl(this);
+  }
+
+  public app.dao.SavedDoctorDaoBase savedDoctorDao() {
+    return new app.dao.SavedDoctorDao(this);
+  }
+
+  public app.dao.SegmentDaoBase segmentDao() {
+    return new app.dao.SegmentDao(this);
+  }
+
+  public app.dao.SharedPrefDaoBase sharedPrefDao() {
+    return new app.dao.SharedPrefDao(this);
+  }
+
+  public app.dao.SiteDao siteDao() {
+    return new app.dao.SiteDaoImpl(this);
+  }
+
+  public app.dao.SlaMarketDao slaMarketDao() {
+    return new app.dao.SlaMarketDaoImpl(this);
+  }
+
+  public app.dao.BaseSpecialityDao specialityDao() {
+    return new app.dao.SpecialityDao(this);
+  }
+
+  public app.dao.SubSegmentDao subSegmentDao() {
+    return new app.dao.SubSegmentDaoImpl(this);
+  }
+
+  public app.dao.SubSpecialityQueries subSpecialityDao() {
+    return new app.dao.SubSpecialityDao(this);
+  }
+
+  public app.dao.SurveyTypeDaoBase surveyTypeDao() {
+    return new app.dao.SurveyTypeDao(this);
+  }
+
+  public app.dao.TourPurposeDaoBase tourPurposeDao() {
+    return new app.dao.TourPurposeDao(this);
+  }
+
+  public app.dao.TourTypeDaoBase tourTypeDao() {
+    return new app.dao.TourTypeDao(this);
+  }
+
+  public app.dao.TransportDao transportDao() {
+    return new app.dao.TransportDaoImpl(this);
+  }
+
+  public app.dao.UserDao userDao() {
+    return new app.dao.UserDaoImpl(this);
+  }
+
+  public app.dao.VisitTypeFieldDao visitTypeFieldDao() {
+    return new app.dao.VisitTypeFieldDaoImpl(this);
+  }
+
+  public dao.BaseSurveyDao surveyDao() {
+    return new dao.SurveyDao_Impl(this);
+  }
+
+  public dao.BaseChemistProductLineDao chemistProductLineDao() {
+    return new dao.ChemistProductLineDao_Impl(this);
+  }
+
+  public dao.BaseDoctorProductBrandDao doctorProductBrandDao() {
+    return new dao.DoctorProductBrandDao_Impl(this);
+  }
 }
