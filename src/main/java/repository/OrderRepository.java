@@ -2,7 +2,7 @@ package repository;
 
 import android.util.Base64;
 
-import app.dao.SharedPrefDao;
+import app.dao.SharedPrefDaoBase;
 
 import com.dalveno.generic.database.AppDatabase;
 
@@ -23,7 +23,7 @@ public class OrderRepository {
   private static OrderRepository instance;
 
   private final AppDatabase database;
-  private final SharedPrefDao sharedPrefDao;
+  private final SharedPrefDaoBase sharedPrefDao;
 
   private OrderRepository(AppDatabase database) {
     this.database = database;

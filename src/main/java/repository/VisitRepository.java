@@ -3,7 +3,7 @@ package repository;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
-import app.dao.SharedPrefDao;
+import app.dao.SharedPrefDaoBase;
 
 import com.dalveno.generic.database.AppDatabase;
 
@@ -23,7 +23,7 @@ public class VisitRepository {
   private static VisitRepository instance;
 
   private final AppDatabase database;
-  private final SharedPrefDao sharedPrefDao;
+  private final SharedPrefDaoBase sharedPrefDao;
 
   private VisitRepository(AppDatabase database) {
     this.database = database;
