@@ -8,6 +8,7 @@ import databinding.OrderProductDialogBinding;
 import databinding.OrderProductItemBinding;
 import databinding.SalesReturnProductDialogBinding;
 import databinding.SalesReturnProductItemBinding;
+import databinding.DashboardFragmentBinding;
 
 /**
  * The app's layout-to-binding mapping, as the data-binding compiler writes it: the binding class
@@ -25,6 +26,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new SalesReturnProductDialogBinding(view);
       case R.layout.sales_return_product_dialog_item:
         return new SalesReturnProductItemBinding(view);
+      case R.layout.dashboard_fragment_dialog_fragment:
+        return new DashboardFragmentBinding(view);
       default:
         return null;
     }
