@@ -1,9 +1,7 @@
 package constants;
 
-import java.io.Serializable;
-
 /**
  * A record the dashboard saves to the offline store.
  */
-public class RecordRequest implements Serializable {
+public class RecordRequest {
 }

@@ -1,23 +1,17 @@
 package repository;
 
-import android.util.Base64;
-
 import app.dao.SharedPrefDaoBase;
 
 import com.dalveno.generic.database.AppDatabase;
+import com.google.gson.Gson;
 
 import constants.RecordRequest;
 
 import entity.SharedPref;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.ObjectOutputStream;
-import java.io.UncheckedIOException;
-
 /**
  * Saves records to the offline store: each as the shared_pref_table row of its key, the value
- * being the serialized record in Base64.
+ * being the record as JSON.
  */
 public class OrderRepository {
   private static OrderRepository instance;
@@ -42,17 +36,7 @@ public class OrderRepository {
   public void insert(RecordRequest record, String key) {
     final SharedPref pref = new SharedPref();
     pref.setKey(key);
-    pref.setValue(encode(record));
+    pref.setValue(new Gson().toJson(record));
     sharedPrefDao.put(key, pref);
-  }
-
-  private static String encode(RecordRequest record) {
-    final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-    try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
-      out.writeObject(record);
-    } catch (IOException e) {
-      throw new UncheckedIOException(e);
-    }
-    return Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP);
   }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
-import android.util.Base64;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -20,8 +19,6 @@ import constants.RoleType;
 
 import entity.SharedPref;
 
-import java.io.ByteArrayInputStream;
-import java.io.ObjectInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,7 +52,7 @@ public class DashboardViewModelTest {
   }
 
   @Test
-  public void showsTheSessionUserAndStoredVisitsAndSavesRecords() throws Exception {
+  public void showsTheSessionUserAndStoredVisitsAndSavesRecords() {
     activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
     DashboardMenuBuilderTest.signIn(activity, new String[] {RoleType.CHEMIST},
         PermissionKey.CREATE_ORDER, PermissionKey.MOBILE_DASHBOARD_DMS_ORDER_SELF_COUNT_AMOUNT);
@@ -79,11 +76,7 @@ public class DashboardViewModelTest {
     assertEquals(1, model.getDashboardItems().size());
 
     model.saveRecord(new RecordRequest(), "pending_order");
-    List<String> saved = shown(dao.observeListByKey("pending_order"));
-    assertEquals(1, saved.size());
-    Object record = new ObjectInputStream(new ByteArrayInputStream(
-        Base64.decode(saved.get(0), Base64.DEFAULT))).readObject();
-    assertTrue(record instanceof RecordRequest);
+    assertEquals(List.of("{}"), shown(dao.observeListByKey("pending_order")));
     assertEquals(List.of("09:05 Dr. Karim", "11:40 Dr. Sultana", "17:30"),
         shown(model.getDailyVisits()));
   }
