@@ -38,10 +38,6 @@ public class ViewModelProvider {
     if (owner instanceof Activity) {
       return ((Activity) owner).getApplication();
     }
-    if (owner instanceof android.app.Fragment
-        && ((android.app.Fragment) owner).getActivity() != null) {
-      return ((android.app.Fragment) owner).getActivity().getApplication();
-    }
     if (owner instanceof androidx.fragment.app.Fragment
         && ((androidx.fragment.app.Fragment) owner).getActivity() != null) {
       return ((androidx.fragment.app.Fragment) owner).getActivity().getApplication();
