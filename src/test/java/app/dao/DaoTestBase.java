@@ -58,7 +58,16 @@ public abstract class DaoTestBase {
   /** An entity with the given properties set through its setters: name, value, name, value... */
   protected static <T> T row(Class<T> type, Object... properties) {
     try {
-      final T entity = type.getDeclaredConstructor().newInstance();
+      return with(type.getDeclaredConstructor().newInstance(), properties);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  /** The entity with the given properties set through its setters: name, value, name, value... */
+  protected static <T> T with(T entity, Object... properties) {
+    final Class<?> type = entity.getClass();
+    try {
       for (int i = 0; i < properties.length; i += 2) {
         final String name = (String) properties[i];
         final String setter = "set" + Character.toUpperCase(name.charAt(0)) + name.substring(1);
