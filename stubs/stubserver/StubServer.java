@@ -25,12 +25,14 @@ public final class StubServer {
   }
 
   public final PlanApprovals planApprovals = new PlanApprovals();
+  public final SalesReturns salesReturns = new SalesReturns();
   private final HttpServer server;
   private final Gson gson = new Gson();
 
   private StubServer(int port) throws IOException {
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
     add("/plan/approve", planApprovals);
+    add("/dms/return/add", salesReturns);
     server.start();
   }
 
