@@ -26,6 +26,7 @@ public final class StubServer {
 
   public final PlanApprovals planApprovals = new PlanApprovals();
   public final SalesReturns salesReturns = new SalesReturns();
+  private final ProductStock productStock = new ProductStock();
   private final HttpServer server;
   private final Gson gson = new Gson();
 
@@ -33,6 +34,8 @@ public final class StubServer {
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
     add("/plan/approve", planApprovals);
     add("/dms/return/add", salesReturns);
+    add("/product/sample-stock", productStock.sampleStock());
+    add("/stock", productStock.stock());
     server.start();
   }
 

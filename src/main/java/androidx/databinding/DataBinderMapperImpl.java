@@ -6,6 +6,10 @@ import com.dalveno.seliconPlus.labaid.R;
 
 import databinding.ProductListItemBinding;
 import databinding.ReasonSpinnerBinding;
+import databinding.OrderProductDialogBinding;
+import databinding.OrderProductItemBinding;
+import databinding.SalesReturnProductDialogBinding;
+import databinding.SalesReturnProductItemBinding;
 
 /**
  * The app's layout-to-binding mapping, as the data-binding compiler writes it: the binding class
@@ -17,6 +21,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch (layoutId) {
       case R.layout.sales_return_product_list_item: return new ProductListItemBinding(view);
       case R.layout.reason_spinner: return new ReasonSpinnerBinding(view);
+      case R.layout.order_product_dialog_fragment:
+        return new OrderProductDialogBinding(view);
+      case R.layout.order_product_dialog_item:
+        return new OrderProductItemBinding(view);
+      case R.layout.sales_return_product_dialog_fragment:
+        return new SalesReturnProductDialogBinding(view);
+      case R.layout.sales_return_product_dialog_item:
+        return new SalesReturnProductItemBinding(view);
       default:
         return null;
     }
