@@ -10,6 +10,7 @@ import databinding.OrderProductDialogBinding;
 import databinding.OrderProductItemBinding;
 import databinding.SalesReturnProductDialogBinding;
 import databinding.SalesReturnProductItemBinding;
+import databinding.SalesReturnManageFragmentBinding;
 
 /**
  * The app's layout-to-binding mapping, as the data-binding compiler writes it: the binding class
@@ -19,6 +20,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(View view, int layoutId) {
     switch (layoutId) {
+      case R.layout.sales_return_manage_fragment: return new SalesReturnManageFragmentBinding(view);
       case R.layout.sales_return_product_list_item: return new ProductListItemBinding(view);
       case R.layout.reason_spinner: return new ReasonSpinnerBinding(view);
       case R.layout.order_product_dialog_fragment:

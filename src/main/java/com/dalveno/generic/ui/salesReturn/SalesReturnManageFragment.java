@@ -39,14 +39,14 @@ import com.dalveno.generic.retrofitServiceImpl.ServiceResponse;
 import com.dalveno.generic.ui.HomeActivity;
 import com.dalveno.seliconPlus.labaid.R;
 
-import model.ChemistMarket;
+import app.model.ChemistMarket;
 import model.Product;
-import model.ProductPriceListProduct;
-import model.ReturnReason;
+import entity.ProductPriceListProduct;
+import entity.ReturnReason;
 
 import mapper.ProductMapper;
 
-import cart.SelectedProduct;
+import selection.SelectedProduct;
 
 import java.util.ArrayList;
 import java.util.List;
