@@ -42,6 +42,10 @@ public class ViewModelProvider {
         && ((android.app.Fragment) owner).getActivity() != null) {
       return ((android.app.Fragment) owner).getActivity().getApplication();
     }
+    if (owner instanceof androidx.fragment.app.Fragment
+        && ((androidx.fragment.app.Fragment) owner).getActivity() != null) {
+      return ((androidx.fragment.app.Fragment) owner).getActivity().getApplication();
+    }
     return null;
   }
 

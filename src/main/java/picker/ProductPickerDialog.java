@@ -58,6 +58,7 @@ public class ProductPickerDialog extends DialogFragment {
       getDialog().setTitle(getArguments().getString("TITLE"));
     }
     ListView listView = new ListView(requireContext());
+    listView.setId(android.R.id.list);
     listView.setAdapter(
         new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, names));
     listView.setOnItemClickListener((parent, view, position, id) -> {

@@ -395,7 +395,7 @@ public class SalesReturnManageFragment extends Fragment implements RetrofitRespo
                   item.getFineQty(),
                   item.getDamagedQty(),
                   item.getPrice(),
-                  item.getItemValue(),
+                  null, // the amount is recomputed from the quantities set in the dialog
                   viewModel.copyProduct(item),
                   item.getReasonId());
               copyList.add(newItem);
@@ -677,7 +677,7 @@ public class SalesReturnManageFragment extends Fragment implements RetrofitRespo
     request.setChemistId(viewModel.getChemistId().getValue());
     request.setNote(viewModel.getNote().getValue());
     if (viewModel.getMarket().getValue() != null) {
-      request.setMarketId(viewModel.getMarket().getValue().getId());
+      request.setMarketId(viewModel.getMarket().getValue().getMarketId());
     }
     // Validation has already checked this field, so it parses here.
     if (ObjectUtils.isNotBlank(binding.returnAmountInput.getText().toString())) {
