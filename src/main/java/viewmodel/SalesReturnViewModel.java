@@ -55,8 +55,7 @@ public class SalesReturnViewModel extends AndroidViewModel {
   public SalesReturnViewModel(Application application) {
     super(application);
     database = ((DalveNoApplication) application).getDatabase();
-    returnReasons.addSource(database.returnReasonDao().getAll(),
-        list -> returnReasons.setValue(list == null ? new ArrayList<>() : new ArrayList<>(list)));
+    returnReasons.addSource(database.returnReasonDao().getAll(), returnReasons::setValue);
     flag = Transformations.map(database.sharedPrefDao().observeByKey(BATCH_SETTING_KEY),
         pref -> pref != null && "true".equalsIgnoreCase(pref.getValue()));
   }
@@ -81,7 +80,7 @@ public class SalesReturnViewModel extends AndroidViewModel {
     marketSource = swap(chemists, marketSource, database.chemistMarketDao().getByChemistId(id),
         list -> {
           chemist.setValue(ObjectUtils.hasItems(list) ? id : null);
-          chemists.setValue(list == null ? new ArrayList<>() : new ArrayList<>(list));
+          chemists.setValue(list);
         });
   }
 
