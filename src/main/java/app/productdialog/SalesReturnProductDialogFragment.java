@@ -96,6 +96,8 @@ public class SalesReturnProductDialogFragment extends DialogFragment
               }
               sp.setQuantity(safeQty);
               sp.setDamagedQuantity(damagedQty);
+              // New quantities give a new amount: the screen recomputes a cleared one.
+              sp.setItemValue(null);
               // Clearing the deleted flag revives an entry that was earlier marked for removal.
               sp.setDeleted(null);
             }

@@ -395,7 +395,7 @@ public class SalesReturnManageFragment extends Fragment implements RetrofitRespo
                   item.getFineQty(),
                   item.getDamagedQty(),
                   item.getPrice(),
-                  null, // the amount is recomputed from the quantities set in the dialog
+                  item.getItemValue(),
                   viewModel.copyProduct(item),
                   item.getReasonId());
               copyList.add(newItem);
