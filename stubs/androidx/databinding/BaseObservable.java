@@ -35,11 +35,6 @@ public class BaseObservable implements Observable {
     }
   }
 
-  /** Tells the callbacks that every property changed (field id 0). */
-  public void notifyChange() {
-    notifyPropertyChanged(0);
-  }
-
   public void notifyPropertyChanged(int fieldId) {
     final CallbackRegistry<OnPropertyChangedCallback, Observable, Void> registry;
     synchronized (this) {

@@ -17,14 +17,6 @@ public abstract class LiveData<T> {
   private int version;
   private int activeCount;
 
-  public LiveData() {
-  }
-
-  public LiveData(T value) {
-    this.value = value;
-    version = 1;
-  }
-
   public void observe(LifecycleOwner owner, Observer<? super T> observer) {
     if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED
         || observers.containsKey(observer)) {
@@ -69,10 +61,6 @@ public abstract class LiveData<T> {
 
   protected void postValue(T newValue) {
     new Handler(Looper.getMainLooper()).post(() -> setValue(newValue));
-  }
-
-  public boolean hasObservers() {
-    return !observers.isEmpty();
   }
 
   public boolean hasActiveObservers() {

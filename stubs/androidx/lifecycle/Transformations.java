@@ -13,27 +13,4 @@ public final class Transformations {
     return result;
   }
 
-  public static <X, Y> LiveData<Y> switchMap(LiveData<X> source,
-      Function<X, LiveData<Y>> switchMapFunction) {
-    MediatorLiveData<Y> result = new MediatorLiveData<>();
-    result.addSource(source, new Observer<X>() {
-      LiveData<Y> current;
-
-      @Override
-      public void onChanged(X x) {
-        LiveData<Y> next = switchMapFunction.apply(x);
-        if (current == next) {
-          return;
-        }
-        if (current != null) {
-          result.removeSource(current);
-        }
-        current = next;
-        if (current != null) {
-          result.addSource(current, result::setValue);
-        }
-      }
-    });
-    return result;
-  }
 }

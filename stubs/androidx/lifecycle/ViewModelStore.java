@@ -14,11 +14,4 @@ public class ViewModelStore {
   void put(String key, ViewModel viewModel) {
     map.put(key, viewModel);
   }
-
-  public void clear() {
-    for (ViewModel viewModel : map.values()) {
-      viewModel.clear();
-    }
-    map.clear();
-  }
 }

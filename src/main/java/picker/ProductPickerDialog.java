@@ -28,15 +28,14 @@ public class ProductPickerDialog extends DialogFragment {
 
   /**
    * @param items the items to list
-   * @param title the dialog's title, or null for none
+   * @param title unused: the dialog shows no title
    * @param cancelable whether back or a tap outside closes the dialog without a pick
    */
   public static ProductPickerDialog newInstance(
       List<PickerItem> items, String title, boolean cancelable) {
     ProductPickerDialog dialog = new ProductPickerDialog();
     Bundle args = new Bundle();
-    args.putSerializable("ITEMS", items == null ? new ArrayList<>() : new ArrayList<>(items));
-    args.putString("TITLE", title);
+    args.putSerializable("ITEMS", new ArrayList<>(items));
     dialog.setArguments(args);
     dialog.setCancelable(cancelable);
     return dialog;
@@ -53,9 +52,6 @@ public class ProductPickerDialog extends DialogFragment {
     List<String> names = new ArrayList<>();
     for (PickerItem item : items) {
       names.add(item.getName());
-    }
-    if (getDialog() != null) {
-      getDialog().setTitle(getArguments().getString("TITLE"));
     }
     ListView listView = new ListView(requireContext());
     listView.setId(android.R.id.list);

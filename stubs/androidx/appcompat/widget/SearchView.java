@@ -13,10 +13,6 @@ public class SearchView extends android.widget.SearchView {
     boolean b(String query);
   }
 
-  public SearchView(Context context) {
-    super(context);
-  }
-
   public SearchView(Context context, AttributeSet attrs) {
     super(context, attrs);
   }

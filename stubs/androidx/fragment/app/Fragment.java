@@ -34,39 +34,18 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
   public void onAttach(Context context) {
   }
 
-  public void onCreate(Bundle savedInstanceState) {
-  }
-
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     return null;
   }
 
-  public void onViewCreated(View view, Bundle savedInstanceState) {
-  }
-
   public void onActivityCreated(Bundle savedInstanceState) {
-  }
-
-  public void onStart() {
   }
 
   public void onResume() {
   }
 
   public void onPause() {
-  }
-
-  public void onStop() {
-  }
-
-  public void onDestroyView() {
-  }
-
-  public void onDestroy() {
-  }
-
-  public void onDetach() {
   }
 
   public void setArguments(Bundle args) {
@@ -89,24 +68,12 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     return activity;
   }
 
-  public Context getContext() {
-    return getActivity();
-  }
-
   public Context requireContext() {
     return requireActivity();
   }
 
   public Resources getResources() {
     return requireContext().getResources();
-  }
-
-  public final String getString(int resId) {
-    return getResources().getString(resId);
-  }
-
-  public final String getString(int resId, Object... formatArgs) {
-    return getResources().getString(resId, formatArgs);
   }
 
   public View getView() {
@@ -117,16 +84,8 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     return host != null && host.isAdded();
   }
 
-  public String getTag() {
-    return host == null ? null : host.getTag();
-  }
-
   public FragmentManager getChildFragmentManager() {
     return new FragmentManager(getHost().getChildFragmentManager());
-  }
-
-  public FragmentManager getParentFragmentManager() {
-    return new FragmentManager(getHost().getFragmentManager());
   }
 
   @Override
@@ -170,6 +129,5 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
 
   void destroy() {
     lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
-    viewModelStore.clear();
   }
 }

@@ -62,7 +62,6 @@ public class FragmentActivity extends Activity implements LifecycleOwner, ViewMo
   @Override
   protected void onDestroy() {
     lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
-    viewModelStore.clear();
     super.onDestroy();
   }
 }

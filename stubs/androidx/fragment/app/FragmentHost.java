@@ -37,7 +37,6 @@ public class FragmentHost extends android.app.DialogFragment {
     if (!(fragment instanceof DialogFragment)) {
       setShowsDialog(false);
     }
-    fragment.onCreate(savedInstanceState);
     fragment.moveTo(Lifecycle.State.CREATED);
   }
 
@@ -52,11 +51,6 @@ public class FragmentHost extends android.app.DialogFragment {
   }
 
   @Override
-  public void onViewCreated(View view, Bundle savedInstanceState) {
-    fragment.onViewCreated(view, savedInstanceState);
-  }
-
-  @Override
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     fragment.moveTo(Lifecycle.State.CREATED);
@@ -66,7 +60,6 @@ public class FragmentHost extends android.app.DialogFragment {
   @Override
   public void onStart() {
     super.onStart();
-    fragment.onStart();
     fragment.moveTo(Lifecycle.State.STARTED);
   }
 
@@ -87,27 +80,18 @@ public class FragmentHost extends android.app.DialogFragment {
   @Override
   public void onStop() {
     fragment.moveTo(Lifecycle.State.CREATED);
-    fragment.onStop();
     super.onStop();
   }
 
   @Override
   public void onDestroyView() {
     fragment.destroyView();
-    fragment.onDestroyView();
     super.onDestroyView();
   }
 
   @Override
   public void onDestroy() {
     fragment.destroy();
-    fragment.onDestroy();
     super.onDestroy();
-  }
-
-  @Override
-  public void onDetach() {
-    fragment.onDetach();
-    super.onDetach();
   }
 }

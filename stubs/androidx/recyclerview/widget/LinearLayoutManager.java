@@ -4,7 +4,6 @@ package androidx.recyclerview.widget;
 import android.content.Context;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
-  public static final int HORIZONTAL = RecyclerView.HORIZONTAL;
   public static final int VERTICAL = RecyclerView.VERTICAL;
 
   private int orientation = VERTICAL;

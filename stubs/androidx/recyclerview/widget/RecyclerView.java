@@ -12,14 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends LinearLayout {
-  public static final int HORIZONTAL = LinearLayout.HORIZONTAL;
   public static final int VERTICAL = LinearLayout.VERTICAL;
 
   private Adapter<?> adapter;
-
-  public RecyclerView(Context context) {
-    this(context, null);
-  }
 
   public RecyclerView(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -50,10 +45,6 @@ public class RecyclerView extends LinearLayout {
     bindAll();
   }
 
-  public Adapter<?> getAdapter() {
-    return adapter;
-  }
-
   @SuppressWarnings({"unchecked", "rawtypes"})
   private void bindAll() {
     removeAllViews();
@@ -62,8 +53,7 @@ public class RecyclerView extends LinearLayout {
     }
     Adapter raw = adapter;
     for (int position = 0; position < raw.getItemCount(); position++) {
-      ViewHolder holder = raw.onCreateViewHolder(this, raw.getItemViewType(position));
-      holder.position = position;
+      ViewHolder holder = raw.onCreateViewHolder(this, 0);
       raw.onBindViewHolder(holder, position);
       addView(holder.itemView);
     }
@@ -78,10 +68,6 @@ public class RecyclerView extends LinearLayout {
 
     public abstract int getItemCount();
 
-    public int getItemViewType(int position) {
-      return 0;
-    }
-
     public final void notifyDataSetChanged() {
       for (RecyclerView recyclerView : recyclerViews) {
         recyclerView.bindAll();
@@ -91,14 +77,9 @@ public class RecyclerView extends LinearLayout {
 
   public abstract static class ViewHolder {
     public final View itemView;
-    int position = -1;
 
     public ViewHolder(View itemView) {
       this.itemView = itemView;
-    }
-
-    public final int getAdapterPosition() {
-      return position;
     }
   }
 

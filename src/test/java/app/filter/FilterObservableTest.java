@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class FilterObservableTest {
-  /** Every filter class with its properties and the ids their setters notify (gaps A.2/A.3). */
+  /** Every filter class with its properties and the ids their setters notify. */
   private static final String[] IDS = {
       "BranchDateFilter fromDate:70 region:125 toDate:235",
       "ComplexFilter keyword:7 recordNumber:31 owner:83 active:101 region:125 items:239 visible:250",
