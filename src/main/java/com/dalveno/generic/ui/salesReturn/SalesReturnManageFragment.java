@@ -414,6 +414,7 @@ public class SalesReturnManageFragment extends Fragment implements RetrofitRespo
   private void renderProductRows(List<SelectedProduct> items) {
     binding.productListLayout.removeAllViews();
     if (!ObjectUtils.hasItems(items)) {
+      updateTotalAmount();
       return;
     }
     int count = items.size();
@@ -899,20 +900,20 @@ public class SalesReturnManageFragment extends Fragment implements RetrofitRespo
   }
 
   /**
-   * Sums only the stored item values and skips null items and null values. The total binding is
-   * updated only when the selection has items.
+   * Sums only the stored item values and skips null items and null values. An empty selection
+   * totals 0.
    */
   private void updateTotalAmount() {
+    double total = 0.0;
     if (ObjectUtils.hasItems(viewModel.getSelectedProducts().getValue())) {
-      double total = 0.0;
       for (SelectedProduct item : viewModel.getSelectedProducts().getValue()) {
         if (item == null || item.getItemValue() == null) {
           continue;
         }
         total += item.getItemValue();
       }
-      binding.setTotalAmount(total);
     }
+    binding.setTotalAmount(total);
   }
 
   /* Override Methods */

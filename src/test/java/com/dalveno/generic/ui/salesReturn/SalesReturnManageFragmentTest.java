@@ -258,6 +258,18 @@ public class SalesReturnManageFragmentTest {
   }
 
   @Test
+  public void removingTheLastRowLeavesATotalOfZero() {
+    show(8L);
+    pick("1", "");
+    assertEquals("10.0", total());
+
+    click(row(0), R.id.remove_button);
+    answer();
+    assertEquals(0, rowCount());
+    assertEquals("0.0", total());
+  }
+
+  @Test
   public void submitShowsTheFirstFaultInOrder() {
     show(null);
     assertEquals("Please select a chemist", submit());
