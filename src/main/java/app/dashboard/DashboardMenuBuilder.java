@@ -53,7 +53,7 @@ public class DashboardMenuBuilder {
     }
     // (d) DMS chemist gross payment option
     if (PermissionChecker.hasPermission(context, PermissionKey.CREATE_GROSS_PAYMENT_DMS)) {
-      DashboardItem item = new DashboardItem(R.string.navigation_add_payment_during_delivery, R.drawable.ic_payment, R.id.dest_chemist_gross_payment_manage);
+      DashboardItem item = new DashboardItem(R.string.navigation_add_gross_payment, R.drawable.ic_payment, R.id.dest_chemist_gross_payment_manage);
       item.setHighlighted(true);
       items.add(item);
     }

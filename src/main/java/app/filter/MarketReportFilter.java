@@ -69,7 +69,7 @@ public class MarketReportFilter extends BaseObservable implements Serializable {
 
 	public void setToDate(Calendar toDate) {
 		this.toDate = toDate;
-		notifyPropertyChanged(70);
+		notifyPropertyChanged(235);
 	}
 
 	public void setRegion(entity.Market region) {
@@ -84,7 +84,7 @@ public class MarketReportFilter extends BaseObservable implements Serializable {
 
 	public void setFromDate(Calendar fromDate) {
 		this.fromDate = fromDate;
-		notifyPropertyChanged(235);
+		notifyPropertyChanged(70);
 	}
 
 	public void setTerritory(Host territory) {

@@ -56,14 +56,14 @@ public class ReportSchedule extends BaseObservable {
         // held one in place never does.
         if (startDate != param_startDate) {
             startDate = param_startDate;
-            notifyPropertyChanged(70);
+            notifyPropertyChanged(235);
         }
     }
 
     public void setEndDate(Calendar param_endDate) {
         if (endDate != param_endDate) {
             endDate = param_endDate;
-            notifyPropertyChanged(235);
+            notifyPropertyChanged(70);
         }
     }
 

@@ -404,6 +404,8 @@ public class OrderProductDialogFragment extends DialogFragment
     binding.btnRefresh.setOnClickListener(this::onRefreshClick);
     // observe the data
     observeData();
+    // The dialog opens with a fresh load; the refresh button loads again.
+    fetchData();
   }
 
   /**

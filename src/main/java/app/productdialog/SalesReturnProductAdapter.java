@@ -102,6 +102,7 @@ public class SalesReturnProductAdapter
       DialogInterface dialogInterface,
       int i) {
     if (validateQuantities(safeEditText, damagedEditText)) {
+      dialogInterface.dismiss();
       if (listener != null) {
         // Quantities are whole numbers converted to Double. For example, "3" and "" report 3.0
         // safe and 0.0 damaged.
@@ -156,6 +157,9 @@ public class SalesReturnProductAdapter
           WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
     dialog1.show();
+    // OK validates first and closes the dialog only on valid input, so the error stays in view.
+    dialog1.findViewById(android.R.id.button1).setOnClickListener(v -> onQuantityConfirmed(
+        safeEditText, damagedEditText, product, dialog1, DialogInterface.BUTTON_POSITIVE));
   }
 
   private void setProducts(List<Product> products) {

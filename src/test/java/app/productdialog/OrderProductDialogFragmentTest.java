@@ -177,10 +177,9 @@ public class OrderProductDialogFragmentTest {
   }
 
   @Test
-  public void refreshOfSampleStockKeepsGivenProductsInStock() throws Exception {
+  public void openingLoadsSampleStockAndKeepsGivenProductsInStock() throws Exception {
     server = StubServer.start(activity);
     show(0);
-    click(R.id.btn_refresh);
     waitFor(() -> replies == 1);
 
     // Seclo has none, Cipro is not stocked and Amoxil and Monas were not given; Fexo is on the
@@ -196,8 +195,10 @@ public class OrderProductDialogFragmentTest {
   public void refreshOfCustomerStockShowsItsStock() throws Exception {
     server = StubServer.start(activity);
     show(1);
-    click(R.id.btn_refresh);
     waitFor(() -> replies == 1);
+    click(R.id.btn_refresh);
+    assertEquals("", text(0, R.id.stock_text));
+    waitFor(() -> replies == 2);
 
     assertEquals(4, list().getChildCount());
     assertEquals("Stock: 40.0", text(0, R.id.stock_text));
@@ -210,7 +211,6 @@ public class OrderProductDialogFragmentTest {
   @Test
   public void errorReplyLeavesTheListAsItWas() throws Exception {
     show(0);
-    click(R.id.btn_refresh);
     waitFor(() -> replies == 1);
 
     assertEquals(4, list().getChildCount());

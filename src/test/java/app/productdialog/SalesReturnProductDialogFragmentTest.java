@@ -128,12 +128,20 @@ public class SalesReturnProductDialogFragmentTest {
   }
 
   @Test
-  public void bothQuantitiesZeroAreRefused() {
+  public void bothQuantitiesZeroAreRefusedAndTheDialogStaysForACorrection() {
     enterQuantities(0, "0", "");
 
+    AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+    EditText safe = (EditText) ((ViewGroup) shadowOf(alert).getView()).getChildAt(0);
+    assertTrue(alert.isShowing());
+    assertEquals("Enter a safe or a damaged quantity", safe.getError().toString());
     assertFalse(checkBox(0).isChecked());
-    done();
-    assertEquals(1, result.size());
+
+    safe.setText("2");
+    alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    idle();
+    assertFalse(alert.isShowing());
+    assertTrue(checkBox(0).isChecked());
   }
 
   @Test

@@ -342,6 +342,9 @@ public class SalesReturnManageFragment extends Fragment implements RetrofitRespo
       window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
     dialog.show();
+    // OK validates first and closes the dialog only on valid input, so the error stays in view.
+    dialog.findViewById(android.R.id.button1).setOnClickListener(v -> addReturnProduct(
+        inputSafe, inputDamaged, item, dialog, DialogInterface.BUTTON_POSITIVE));
   }
 
   private void addReturnProduct(
@@ -353,6 +356,7 @@ public class SalesReturnManageFragment extends Fragment implements RetrofitRespo
     if (!validateQuantityInput(inputSafe, inputDamaged)) {
       return;
     }
+    dialog.dismiss();
     // The quantities are read as integers, and empty input counts as 0. Validation above has
     // already ensured that at least one is non-zero.
     double safeQty = parseIntOrZero(inputSafe.getText().toString());

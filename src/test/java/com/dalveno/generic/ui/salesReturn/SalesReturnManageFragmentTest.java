@@ -223,7 +223,13 @@ public class SalesReturnManageFragmentTest {
   public void batchSettingAddsOneRowPerPickWithItsBatch() {
     sql("INSERT INTO shared_pref_table (`key`, value) VALUES ('SALES_RETURN_BATCH_ENABLED', 'true')");
     show(8L);
-    pickOne(1, "2", "");
+    // Both quantities empty: the dialog stays open with its error until one is given.
+    pickOne(1, "", "");
+    AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+    assertTrue(alert.isShowing());
+    assertEquals(0, rowCount());
+    answer("2", "");
+    assertFalse(alert.isShowing());
     pickOne(1, "", "1");
 
     assertEquals(2, rowCount());
