@@ -109,7 +109,7 @@ public final class AccompanyWithUserRolesDao extends AccompanyWithUserRolesBaseD
 
   @Override
   public void deleteAll() {
-    database.b();
+    database.assertNotSuspendingTransaction();
     // The shared statement is taken before the transaction and handed back in the finally block,
     // so it returns to the pool even when the delete throws.
     SupportSQLiteStatement stmt = clearStatement.acquire();
@@ -169,7 +169,7 @@ public final class AccompanyWithUserRolesDao extends AccompanyWithUserRolesBaseD
 
   @Override
   public void insert(List<AccompanyWithUserRole> elements) {
-    this.database.b();
+    this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
       this.insertionAdapter.insert(elements);

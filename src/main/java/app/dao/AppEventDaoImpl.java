@@ -2,13 +2,15 @@ package app.dao;
 
 import android.database.Cursor;
 
-import androidx.room.c_2;
-import androidx.room.j_2;
-import androidx.room.m;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converter.DateConverter;
 import entity.AppEvent;
-import p1.f_2;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -20,39 +22,39 @@ import java.util.List;
  */
 @SuppressWarnings("unchecked")
 public final class AppEventDaoImpl extends AppEventDao {
-  private final j_2 database;
+  private final RoomDatabase database;
 
-  private final c_2<AppEvent> insertionAdapter;
+  private final EntityInsertionAdapter<AppEvent> insertionAdapter;
 
-  public AppEventDaoImpl(j_2 database) {
+  public AppEventDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new c_2<AppEvent>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<AppEvent>(database) {
       @Override
-      public String d() {
-        // This column order fixes the bind indexes used in g(): id is 1, eventTime is 2, and the
+      public String createQuery() {
+        // This column order fixes the bind indexes used in bind(): id is 1, eventTime is 2, and the
         // nine flags are 3 to 11 in the order listed. Adding a column means extending both lists
         // together. OR REPLACE makes a clash on a unique or primary key overwrite the existing row
         // instead of failing.
         return "INSERT OR REPLACE INTO `app_event` (`id`,`eventTime`,`loginStatus`,`internetStatus`,`gpsStatus`,`batterySaverStatus`,`appInBackground`,`internetStatusTrigger`,`gpsStatusTrigger`,`batterySaverStatusTrigger`,`appInBackgroundStatusTrigger`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
-      // Each nullable field takes the a0 branch when it is null, and each Boolean becomes 1 or 0
-      // before binding. For example, loginStatus true binds 1 at index 3, while a null gpsStatus
-      // takes a0 at index 5.
+      // Each nullable field takes the bindNull branch when it is null, and each Boolean becomes 1 or
+      // 0 before binding. For example, loginStatus true binds 1 at index 3, while a null gpsStatus
+      // takes bindNull at index 5.
       @Override
-      public void g(final f_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final AppEvent entity) {
         if (entity.getId() == null) {
-          statement.a0(1);
+          statement.bindNull(1);
         } else {
-          statement.D(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         final Long _tmp;
         _tmp = DateConverter.dateToTimestamp(entity.getEventTime());
         if (_tmp == null) {
-          statement.a0(2);
+          statement.bindNull(2);
         } else {
-          statement.D(2, _tmp);
+          statement.bindLong(2, _tmp);
         }
         final Integer _tmp_1;
         if (entity.getLoginStatus() == null) {
@@ -61,9 +63,9 @@ public final class AppEventDaoImpl extends AppEventDao {
           _tmp_1 = entity.getLoginStatus() ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          statement.a0(3);
+          statement.bindNull(3);
         } else {
-          statement.D(3, _tmp_1);
+          statement.bindLong(3, _tmp_1);
         }
         final Integer _tmp_2;
         if (entity.getInternetStatus() == null) {
@@ -72,9 +74,9 @@ public final class AppEventDaoImpl extends AppEventDao {
           _tmp_2 = entity.getInternetStatus() ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          statement.a0(4);
+          statement.bindNull(4);
         } else {
-          statement.D(4, _tmp_2);
+          statement.bindLong(4, _tmp_2);
         }
         final Integer _tmp_3;
         if (entity.getGpsStatus() == null) {
@@ -83,9 +85,9 @@ public final class AppEventDaoImpl extends AppEventDao {
           _tmp_3 = entity.getGpsStatus() ? 1 : 0;
         }
         if (_tmp_3 == null) {
-          statement.a0(5);
+          statement.bindNull(5);
         } else {
-          statement.D(5, _tmp_3);
+          statement.bindLong(5, _tmp_3);
         }
         final Integer _tmp_4;
         if (entity.getBatterySaverStatus() == null) {
@@ -94,9 +96,9 @@ public final class AppEventDaoImpl extends AppEventDao {
           _tmp_4 = entity.getBatterySaverStatus() ? 1 : 0;
         }
         if (_tmp_4 == null) {
-          statement.a0(6);
+          statement.bindNull(6);
         } else {
-          statement.D(6, _tmp_4);
+          statement.bindLong(6, _tmp_4);
         }
         final Integer _tmp_5;
         if (entity.getAppInBackground() == null) {
@@ -105,9 +107,9 @@ public final class AppEventDaoImpl extends AppEventDao {
           _tmp_5 = entity.getAppInBackground() ? 1 : 0;
         }
         if (_tmp_5 == null) {
-          statement.a0(7);
+          statement.bindNull(7);
         } else {
-          statement.D(7, _tmp_5);
+          statement.bindLong(7, _tmp_5);
         }
         final Integer _tmp_6;
         if (entity.getInternetStatusTrigger() == null) {
@@ -116,9 +118,9 @@ public final class AppEventDaoImpl extends AppEventDao {
           _tmp_6 = entity.getInternetStatusTrigger() ? 1 : 0;
         }
         if (_tmp_6 == null) {
-          statement.a0(8);
+          statement.bindNull(8);
         } else {
-          statement.D(8, _tmp_6);
+          statement.bindLong(8, _tmp_6);
         }
         final Integer _tmp_7;
         if (entity.getGpsStatusTrigger() == null) {
@@ -127,9 +129,9 @@ public final class AppEventDaoImpl extends AppEventDao {
           _tmp_7 = entity.getGpsStatusTrigger() ? 1 : 0;
         }
         if (_tmp_7 == null) {
-          statement.a0(9);
+          statement.bindNull(9);
         } else {
-          statement.D(9, _tmp_7);
+          statement.bindLong(9, _tmp_7);
         }
         final Integer _tmp_8;
         if (entity.getBatterySaverStatusTrigger() == null) {
@@ -138,9 +140,9 @@ public final class AppEventDaoImpl extends AppEventDao {
           _tmp_8 = entity.getBatterySaverStatusTrigger() ? 1 : 0;
         }
         if (_tmp_8 == null) {
-          statement.a0(10);
+          statement.bindNull(10);
         } else {
-          statement.D(10, _tmp_8);
+          statement.bindLong(10, _tmp_8);
         }
         final Integer _tmp_9;
         if (entity.getAppInBackgroundStatusTrigger() == null) {
@@ -149,27 +151,27 @@ public final class AppEventDaoImpl extends AppEventDao {
           _tmp_9 = entity.getAppInBackgroundStatusTrigger() ? 1 : 0;
         }
         if (_tmp_9 == null) {
-          statement.a0(11);
+          statement.bindNull(11);
         } else {
-          statement.D(11, _tmp_9);
+          statement.bindLong(11, _tmp_9);
         }
       }
     };
   }
 
   /**
-   * u() is reached only when i() returns normally. g() runs in finally whether or not the insert
-   * throws.
+   * setTransactionSuccessful() is reached only when insert() returns normally. endTransaction()
+   * runs in finally whether or not the insert throws.
    */
   @Override
   public void insert(final AppEvent events) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.insertionAdapter.i(events);
-      this.database.u();
+      this.insertionAdapter.insert(events);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
@@ -178,34 +180,35 @@ public final class AppEventDaoImpl extends AppEventDao {
    */
   @Override
   public void deleteByIds(final List<Long> ids) {
-    this.database.b();
-    final StringBuilder _stringBuilder = n1.e_2.b();
+    this.database.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM app_event WHERE id IN (");
     // The IN list is sized from the list length, and the loop below binds exactly that many
     // arguments at positions 1 to size, so the two must stay in step. With one parameter per id,
     // the list length is bounded by SQLite's per-statement parameter limit.
     final int _inputSize = ids.size();
-    n1.e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final f_2 _stmt = this.database.d(_sql);
+    final SupportSQLiteStatement _stmt = this.database.compileStatement(_sql);
     int _argIndex = 1;
     for (Long _item : ids) {
       // A null element is still bound, so every later id keeps its position.
       if (_item == null) {
-        _stmt.a0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.D(_argIndex, _item);
+        _stmt.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
-    // The statement is built and bound before c(). Only its execution sits between c() and g().
-    this.database.c();
+    // The statement is built and bound before beginTransaction(). Only its execution sits between
+    // beginTransaction() and endTransaction().
+    this.database.beginTransaction();
     try {
-      _stmt.o();
-      this.database.u();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
@@ -217,13 +220,13 @@ public final class AppEventDaoImpl extends AppEventDao {
   @Override
   public List<AppEvent> getEvents(final int limit, final int offset) {
     final String _sql = "SELECT * FROM app_event ORDER BY eventTime ASC LIMIT ? OFFSET ?";
-    final m _statement = m.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.D(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     _argIndex = 2;
-    _statement.D(_argIndex, offset);
-    this.database.b();
-    final Cursor _cursor = n1.c_2.b(this.database, _statement, false, null);
+    _statement.bindLong(_argIndex, offset);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     // The cursor and the statement are both freed in finally, even when reading a row throws.
     try {
       final List<AppEvent> _result = new ArrayList<AppEvent>(_cursor.getCount());
@@ -241,9 +244,9 @@ public final class AppEventDaoImpl extends AppEventDao {
   @Override
   public int count() {
     final String _sql = "SELECT COUNT(*) FROM app_event";
-    final m _statement = m.f(_sql, 0);
-    this.database.b();
-    final Cursor _cursor = n1.c_2.b(this.database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {

@@ -7,10 +7,10 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import db.SqlStatement;
 import entity.ProductBrandSummary;
-import util.DbUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public final class BrandDaoImpl extends BrandDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final ProductBrandSummary entity) {
         if (entity.getLocalId() == null) {
           statement.bindNull(1);
@@ -94,7 +94,7 @@ public final class BrandDaoImpl extends BrandDao {
     this.database.assertNotSuspendingTransaction();
     // The shared statement is taken before the transaction and handed back in the finally after
     // the transaction ends, so the next call can reuse it even when the delete throws.
-    final SqlStatement _stmt = this.deleteAllStatement.acquire();
+    final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
     this.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -114,7 +114,7 @@ public final class BrandDaoImpl extends BrandDao {
     return this.database.getInvalidationTracker().createLiveData(new String[]{"product_brands"}, false, new Callable<List<ProductBrandSummary>>() {
       @Override
       public List<ProductBrandSummary> call() {
-        final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final List<ProductBrandSummary> _result = new ArrayList<>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -142,7 +142,7 @@ public final class BrandDaoImpl extends BrandDao {
     return this.database.getInvalidationTracker().createLiveData(new String[]{"product_brands"}, false, new Callable<List<ProductBrandSummary>>() {
       @Override
       public List<ProductBrandSummary> call() {
-        final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final List<ProductBrandSummary> _result = new ArrayList<>(_cursor.getCount());
           while (_cursor.moveToNext()) {

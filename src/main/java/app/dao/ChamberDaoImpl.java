@@ -7,11 +7,11 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import dbutil.DbUtil;
-import dbutil.StringUtil;
 import model.Chamber;
-import sqlite.SqlStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,94 +34,94 @@ public final class ChamberDaoImpl extends ChamberDao {
     this.__db = __db;
     this.__insertAdapterOfChamber = new EntityInsertionAdapter<Chamber>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE makes a clashing row replace the stored one instead of failing the
-        // batch. The thirteen placeholders follow the column list, so the indexes in g must match
-        // it; for example, latitude is 11 and longitude is 12.
+        // batch. The thirteen placeholders follow the column list, so the indexes in bind must
+        // match it; for example, latitude is 11 and longitude is 12.
         return "INSERT OR REPLACE INTO `chambers` (`__id`,`id`,`doctorId`,`chamberTypeId`,`chamberTypeName`,`name`,`address`,`phone`,`practiceDayCount`,`remarks`,`latitude`,`longitude`,`image`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(SqlStatement statement, Chamber entity) {
+      public void bind(SupportSQLiteStatement statement, Chamber entity) {
         // Every field is null-checked before its value is passed on, so a null getter result never
         // reaches the value-taking call.
         if (entity.getLocalId() == null) {
-          statement.a0(1);
+          statement.bindNull(1);
         } else {
-          statement.D(1, entity.getLocalId());
+          statement.bindLong(1, entity.getLocalId());
         }
         if (entity.getId() == null) {
-          statement.a0(2);
+          statement.bindNull(2);
         } else {
-          statement.D(2, entity.getId());
+          statement.bindLong(2, entity.getId());
         }
         if (entity.getDoctorId() == null) {
-          statement.a0(3);
+          statement.bindNull(3);
         } else {
-          statement.D(3, entity.getDoctorId());
+          statement.bindLong(3, entity.getDoctorId());
         }
         if (entity.getChamberTypeId() == null) {
-          statement.a0(4);
+          statement.bindNull(4);
         } else {
-          statement.D(4, entity.getChamberTypeId());
+          statement.bindLong(4, entity.getChamberTypeId());
         }
         if (entity.getChamberTypeName() == null) {
-          statement.a0(5);
+          statement.bindNull(5);
         } else {
-          statement.m(5, entity.getChamberTypeName());
+          statement.bindString(5, entity.getChamberTypeName());
         }
         if (entity.getName() == null) {
-          statement.a0(6);
+          statement.bindNull(6);
         } else {
-          statement.m(6, entity.getName());
+          statement.bindString(6, entity.getName());
         }
         if (entity.getAddress() == null) {
-          statement.a0(7);
+          statement.bindNull(7);
         } else {
-          statement.m(7, entity.getAddress());
+          statement.bindString(7, entity.getAddress());
         }
         if (entity.getPhone() == null) {
-          statement.a0(8);
+          statement.bindNull(8);
         } else {
-          statement.m(8, entity.getPhone());
+          statement.bindString(8, entity.getPhone());
         }
         if (entity.getPracticeDayCount() == null) {
-          statement.a0(9);
+          statement.bindNull(9);
         } else {
-          statement.D(9, entity.getPracticeDayCount());
+          statement.bindLong(9, entity.getPracticeDayCount());
         }
         if (entity.getRemarks() == null) {
-          statement.a0(10);
+          statement.bindNull(10);
         } else {
-          statement.m(10, entity.getRemarks());
+          statement.bindString(10, entity.getRemarks());
         }
         if (entity.getLatitude() == null) {
-          statement.a0(11);
+          statement.bindNull(11);
         } else {
-          statement.t(11, entity.getLatitude());
+          statement.bindDouble(11, entity.getLatitude());
         }
         if (entity.getLongitude() == null) {
-          statement.a0(12);
+          statement.bindNull(12);
         } else {
-          statement.t(12, entity.getLongitude());
+          statement.bindDouble(12, entity.getLongitude());
         }
         if (entity.getImage() == null) {
-          statement.a0(13);
+          statement.bindNull(13);
         } else {
-          statement.m(13, entity.getImage());
+          statement.bindString(13, entity.getImage());
         }
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM chambers";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteByDoctorId = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM chambers WHERE doctorId=?";
         return _query;
       }
@@ -130,52 +130,52 @@ public final class ChamberDaoImpl extends ChamberDao {
 
   @Override
   public void insert(final List<Chamber> chambers) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     // The call in finally runs even if the insert throws. The one after the insert runs only on
     // success.
     try {
-      __insertAdapterOfChamber.h(chambers);
-      __db.u();
+      __insertAdapterOfChamber.insert(chambers);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteByDoctorId(final Long doctorId) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The statement taken here is paired with the call in finally, which hands it back on every
     // path, including a throw from the delete.
-    final SqlStatement _stmt = __preparedStmtOfDeleteByDoctorId.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByDoctorId.acquire();
     int _argIndex = 1;
     // SQL = never matches NULL, so a null doctorId cannot delete rows whose doctorId is NULL.
     if (doctorId == null) {
-      _stmt.a0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.D(_argIndex, doctorId);
+      _stmt.bindLong(_argIndex, doctorId);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.o();
-      __db.u();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteByDoctorId.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByDoctorId.release(_stmt);
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
-    final SqlStatement _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.o();
-      __db.u();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteAll.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -185,7 +185,7 @@ public final class ChamberDaoImpl extends ChamberDao {
    */
   @Override
   public void deleteByDoctorIds(final List<Long> doctorIds) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM chambers WHERE doctorId IN(");
     final int _inputSize = doctorIds.size();
@@ -193,53 +193,53 @@ public final class ChamberDaoImpl extends ChamberDao {
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final SqlStatement _stmt = __db.d(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     // Binds each id at its 1-based position in list order, so [5, null, 9] fills positions 1 to 3.
     // A null element matches no row, because IN never compares equal to NULL.
     for (Long _item : doctorIds) {
       if (_item == null) {
-        _stmt.a0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.D(_argIndex, _item);
+        _stmt.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.o();
-      __db.u();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   // Runs the base implementation inside a single transaction.
   @Override
   public void deleteAndInsertByDoctorId(final Long doctorId, final List<Chamber> chambers) {
-    __db.c();
+    __db.beginTransaction();
     try {
       super.deleteAndInsertByDoctorId(doctorId, chambers);
-      __db.u();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public LiveData<Chamber> getById(final Long id) {
     final String _sql = "SELECT * FROM chambers WHERE id=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.a0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.D(_argIndex, id);
+      _statement.bindLong(_argIndex, id);
     }
-    return __db.i().d(new String[]{"chambers"}, false, new Callable<Chamber>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"chambers"}, false, new Callable<Chamber>() {
       @Override
       public Chamber call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Chamber _result;
           // With no matching row the value is null. If several rows share the id, only the first
@@ -268,17 +268,17 @@ public final class ChamberDaoImpl extends ChamberDao {
     // There is no ORDER BY, so the list comes back in whatever order SQLite returns and that order
     // is not guaranteed.
     final String _sql = "SELECT * FROM chambers WHERE doctorId=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (doctor == null) {
-      _statement.a0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.D(_argIndex, doctor);
+      _statement.bindLong(_argIndex, doctor);
     }
-    return __db.i().d(new String[]{"chambers"}, false, new Callable<List<Chamber>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"chambers"}, false, new Callable<List<Chamber>>() {
       @Override
       public List<Chamber> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<Chamber> _result = new ArrayList<Chamber>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -303,17 +303,17 @@ public final class ChamberDaoImpl extends ChamberDao {
   public LiveData<Integer> countByDoctorId(final Long doctorId) {
     // COUNT(*) always yields exactly one row, so a doctor with no chambers gives 0, not null.
     final String _sql = "SELECT COUNT(*) FROM chambers WHERE doctorId=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (doctorId == null) {
-      _statement.a0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.D(_argIndex, doctorId);
+      _statement.bindLong(_argIndex, doctorId);
     }
-    return __db.i().d(new String[]{"chambers"}, false, new Callable<Integer>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"chambers"}, false, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {

@@ -167,7 +167,7 @@ public final class ContactTypesDao extends ContactTypesBaseDao {
 
   @Override
   public void deleteAll() {
-    database.b();
+    database.assertNotSuspendingTransaction();
     // The shared statement is acquired before the transaction and released in finally, after
     // endTransaction, so it is returned even if the delete throws.
     SupportSQLiteStatement stmt = clearStatement.acquire();
@@ -227,7 +227,7 @@ public final class ContactTypesDao extends ContactTypesBaseDao {
 
   @Override
   public void insert(List<ContactType> elements) {
-    this.database.b();
+    this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
       // All elements go in one transaction. An exception on any element rolls back the ones before

@@ -7,10 +7,10 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import db.SqlStatement;
 import entity.Degree;
-import util.DbUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public final class DegreeDaoImpl extends DegreeDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final Degree entity) {
         if (entity.getLocalId() == null) {
           statement.bindNull(1);
@@ -83,7 +83,7 @@ public final class DegreeDaoImpl extends DegreeDao {
     this.database.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction and released after it in finally, so it
     // returns to the pool even on failure.
-    final SqlStatement _stmt = this.deleteAllStatement.acquire();
+    final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
     this.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -103,7 +103,7 @@ public final class DegreeDaoImpl extends DegreeDao {
     return this.database.getInvalidationTracker().createLiveData(new String[]{"degrees"}, false, new Callable<List<Degree>>() {
       @Override
       public List<Degree> call() {
-        final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final List<Degree> _result = new ArrayList<>(_cursor.getCount());
           while (_cursor.moveToNext()) {

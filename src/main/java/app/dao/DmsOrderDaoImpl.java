@@ -3,14 +3,15 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.c_2;
-import androidx.room.j_2;
-import androidx.room.m;
-import androidx.room.q_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converter.DateConverter;
 import entity.DmsOrder;
-import p1.f_2;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -23,83 +24,83 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings("unchecked")
 public final class DmsOrderDaoImpl extends DmsOrderDao {
-  private final j_2 database;
+  private final RoomDatabase database;
 
-  private final c_2<DmsOrder> insertionAdapter;
+  private final EntityInsertionAdapter<DmsOrder> insertionAdapter;
 
-  private final q_2 deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
-  private final q_2 deleteByIdStatement;
+  private final SharedSQLiteStatement deleteByIdStatement;
 
-  public DmsOrderDaoImpl(j_2 database) {
+  public DmsOrderDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new c_2<DmsOrder>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<DmsOrder>(database) {
       @Override
-      public String d() {
-        // Bind indexes in g() follow this column list, from 1 for __id to 8 for deliveryDate. OR
+      public String createQuery() {
+        // Bind indexes in bind() follow this column list, from 1 for __id to 8 for deliveryDate. OR
         // REPLACE overwrites a row whose key already exists instead of failing.
         return "INSERT OR REPLACE INTO `dms_orders` (`__id`,`createdAt`,`chemistId`,`chemistName`,`chemistCode`,`savedOrderJson`,`total`,`deliveryDate`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(final f_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final DmsOrder entity) {
         if (entity.getId() == null) {
-          statement.a0(1);
+          statement.bindNull(1);
         } else {
-          statement.D(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         final Long _tmp;
         _tmp = DateConverter.dateToTimestamp(entity.getCreatedAt());
         if (_tmp == null) {
-          statement.a0(2);
+          statement.bindNull(2);
         } else {
-          statement.D(2, _tmp);
+          statement.bindLong(2, _tmp);
         }
         if (entity.getChemistId() == null) {
-          statement.a0(3);
+          statement.bindNull(3);
         } else {
-          statement.D(3, entity.getChemistId());
+          statement.bindLong(3, entity.getChemistId());
         }
         if (entity.getChemistName() == null) {
-          statement.a0(4);
+          statement.bindNull(4);
         } else {
-          statement.m(4, entity.getChemistName());
+          statement.bindString(4, entity.getChemistName());
         }
         if (entity.getChemistCode() == null) {
-          statement.a0(5);
+          statement.bindNull(5);
         } else {
-          statement.m(5, entity.getChemistCode());
+          statement.bindString(5, entity.getChemistCode());
         }
         if (entity.getSavedOrderJson() == null) {
-          statement.a0(6);
+          statement.bindNull(6);
         } else {
-          statement.m(6, entity.getSavedOrderJson());
+          statement.bindString(6, entity.getSavedOrderJson());
         }
         if (entity.getTotal() == null) {
-          statement.a0(7);
+          statement.bindNull(7);
         } else {
-          statement.t(7, entity.getTotal());
+          statement.bindDouble(7, entity.getTotal());
         }
         final Long _tmp_1;
         _tmp_1 = DateConverter.dateToTimestamp(entity.getDeliveryDate());
         if (_tmp_1 == null) {
-          statement.a0(8);
+          statement.bindNull(8);
         } else {
-          statement.D(8, _tmp_1);
+          statement.bindLong(8, _tmp_1);
         }
       }
     };
-    this.deleteAllStatement = new q_2(database) {
+    this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM dms_orders";
         return _query;
       }
     };
-    this.deleteByIdStatement = new q_2(database) {
+    this.deleteByIdStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM dms_orders where __id == ?";
         return _query;
       }
@@ -108,36 +109,37 @@ public final class DmsOrderDaoImpl extends DmsOrderDao {
 
   @Override
   public void insert(final DmsOrder order) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.insertionAdapter.i(order);
-      this.database.u();
+      this.insertionAdapter.insert(order);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
   /**
-   * The statement taken from a() goes back through f() in finally, after g(), so it is returned
-   * even when execution throws. Binding happens before c().
+   * The statement taken from acquire() goes back through release() in finally, after
+   * endTransaction(), so it is returned even when execution throws. Binding happens before
+   * beginTransaction().
    */
   @Override
   public void deleteById(final Long orderId) {
-    this.database.b();
-    final f_2 _stmt = this.deleteByIdStatement.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteByIdStatement.acquire();
     if (orderId == null) {
-      _stmt.a0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.D(1, orderId);
+      _stmt.bindLong(1, orderId);
     }
-    this.database.c();
+    this.database.beginTransaction();
     try {
-      _stmt.o();
-      this.database.u();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
-      this.deleteByIdStatement.f(_stmt);
+      this.database.endTransaction();
+      this.deleteByIdStatement.release(_stmt);
     }
   }
 
@@ -149,11 +151,11 @@ public final class DmsOrderDaoImpl extends DmsOrderDao {
   @Override
   public LiveData<List<DmsOrder>> getAllOrders() {
     final String _sql = "SELECT * FROM dms_orders ORDER BY __id DESC";
-    final m _statement = m.f(_sql, 0);
-    return this.database.i().d(new String[]{"dms_orders"}, false, new Callable<List<DmsOrder>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return this.database.getInvalidationTracker().createLiveData(new String[]{"dms_orders"}, false, new Callable<List<DmsOrder>>() {
       @Override
       public List<DmsOrder> call() {
-        final Cursor _cursor = n1.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final List<DmsOrder> _result = new ArrayList<DmsOrder>(_cursor.getCount());
           while(_cursor.moveToNext()) {

@@ -27,7 +27,7 @@ public final class DoctorImageTypeDaoImpl extends DoctorImageTypeDao  {
     this.__db = __db;
     this.__insertionAdapter = new EntityInsertionAdapter<DoctorImageType>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Four placeholders are bound 1 to 4 in this column order. A row that clashes on a unique
         // key replaces the stored one.
         return "INSERT OR REPLACE INTO `doctor_image_types` (`__id`,`id`,`name`,`required`) VALUES (?,?,?,?)";
@@ -67,7 +67,7 @@ public final class DoctorImageTypeDaoImpl extends DoctorImageTypeDao  {
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM doctor_image_types";
         return _query;
       }
@@ -129,14 +129,14 @@ public final class DoctorImageTypeDaoImpl extends DoctorImageTypeDao  {
 
   @Override
   public void deleteAll() {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.o();
-      __db.u();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       // The statement is released after the finally step, whether or not the delete threw.
       __preparedStmtOfDeleteAll.release(_stmt);
     }
@@ -144,25 +144,25 @@ public final class DoctorImageTypeDaoImpl extends DoctorImageTypeDao  {
 
   @Override
   public void insert(List<DoctorImageType> doctorImageTypes) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapter.h(doctorImageTypes);
-      __db.u();
+      __insertionAdapter.insert(doctorImageTypes);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertAll(List<DoctorImageType> categories) {
     // Runs the base implementation inside one transaction
-    __db.c();
+    __db.beginTransaction();
     try {
       super.insertAll(categories);
-      __db.u();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -172,7 +172,7 @@ public final class DoctorImageTypeDaoImpl extends DoctorImageTypeDao  {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query reruns whenever doctor_image_types changes, and the statement bound here is reused
     // each time.
-    return __db.i().createLiveData(new String[]{"doctor_image_types"}, false, new Callable<List<DoctorImageType>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"doctor_image_types"}, false, new Callable<List<DoctorImageType>>() {
       @Override
       public List<DoctorImageType> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

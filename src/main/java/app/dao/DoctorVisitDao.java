@@ -7,6 +7,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,11 +16,11 @@ import java.util.concurrent.Callable;
 
 import converter.DateConverter;
 import entity.DoctorVisit;
-import p1.f_2;
 
 /**
- * Data access for the doctor_visits table. Each write calls c() before its try block and g() in
- * the finally block, so g() still runs when a statement throws.
+ * Data access for the doctor_visits table. Each write calls beginTransaction() before its try
+ * block and endTransaction() in the finally block, so endTransaction() still runs when a statement
+ * throws.
  */
 public final class DoctorVisitDao extends DoctorVisitDaoBase {
     private final RoomDatabase database;
@@ -30,154 +32,154 @@ public final class DoctorVisitDao extends DoctorVisitDaoBase {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<DoctorVisit>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // INSERT OR REPLACE overwrites a row whose key collides instead of failing. The 24
                 // columns here and the 24 placeholders are matched by position. Adding, removing
-                // or reordering a column means changing this list, every index bound in g() below
+                // or reordering a column means changing this list, every index bound in bind() below
                 // and the reads in readDoctorVisit together.
                 return "INSERT OR REPLACE INTO `doctor_visits` (`__id`,`guid`,`doctorId`,`doctorName`,`createdAt`,`visitTypeId`,`shiftId`,`instituteId`,`instituteName`,`marketId`,`chamberId`,`accompanyWithList`,`productBrandList`,`promisedBrandList`,`giftedProductList`,`sampleProductList`,`ppmProductList`,`journalProductList`,`comment`,`latitude`,`longitude`,`giftImage`,`sampleImage`,`dcrImage`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(f_2 statement, DoctorVisit value) {
-                // Every nullable field takes the a0 branch when null, so no null object reaches D,
-                // m or t.
+            public void bind(SupportSQLiteStatement statement, DoctorVisit value) {
+                // Every nullable field takes the bindNull branch when null, so no null object
+                // reaches bindLong, bindString or bindDouble.
                 if (value.getLocalId() == null) {
-                    statement.a0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.D(1, value.getLocalId());
+                    statement.bindLong(1, value.getLocalId());
                 }
                 if (value.getGuid() == null) {
-                    statement.a0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.m(2, value.getGuid());
+                    statement.bindString(2, value.getGuid());
                 }
                 if (value.getDoctorId() == null) {
-                    statement.a0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.D(3, value.getDoctorId());
+                    statement.bindLong(3, value.getDoctorId());
                 }
                 if (value.getDoctorName() == null) {
-                    statement.a0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.m(4, value.getDoctorName());
+                    statement.bindString(4, value.getDoctorName());
                 }
                 // createdAt is stored as the Long from DateConverter.toTimestamp. A null result
-                // binds the a0 branch, and readDoctorVisit turns it back with fromTimestamp.
+                // binds the bindNull branch, and readDoctorVisit turns it back with fromTimestamp.
                 Long _tmp = DateConverter.toTimestamp(value.getCreatedAt());
                 if (_tmp == null) {
-                    statement.a0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.D(5, _tmp);
+                    statement.bindLong(5, _tmp);
                 }
                 if (value.getVisitTypeId() == null) {
-                    statement.a0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.D(6, value.getVisitTypeId());
+                    statement.bindLong(6, value.getVisitTypeId());
                 }
                 if (value.getShiftId() == null) {
-                    statement.a0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.D(7, value.getShiftId());
+                    statement.bindLong(7, value.getShiftId());
                 }
                 if (value.getInstituteId() == null) {
-                    statement.a0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.D(8, value.getInstituteId());
+                    statement.bindLong(8, value.getInstituteId());
                 }
                 if (value.getInstituteName() == null) {
-                    statement.a0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.m(9, value.getInstituteName());
+                    statement.bindString(9, value.getInstituteName());
                 }
                 if (value.getMarketId() == null) {
-                    statement.a0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.D(10, value.getMarketId());
+                    statement.bindLong(10, value.getMarketId());
                 }
                 if (value.getChamberId() == null) {
-                    statement.a0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.D(11, value.getChamberId());
+                    statement.bindLong(11, value.getChamberId());
                 }
                 if (value.getAccompanyWithList() == null) {
-                    statement.a0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.m(12, value.getAccompanyWithList());
+                    statement.bindString(12, value.getAccompanyWithList());
                 }
                 if (value.getProductBrandList() == null) {
-                    statement.a0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.m(13, value.getProductBrandList());
+                    statement.bindString(13, value.getProductBrandList());
                 }
                 if (value.getPromisedBrandList() == null) {
-                    statement.a0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.m(14, value.getPromisedBrandList());
+                    statement.bindString(14, value.getPromisedBrandList());
                 }
                 if (value.getGiftedProductList() == null) {
-                    statement.a0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.m(15, value.getGiftedProductList());
+                    statement.bindString(15, value.getGiftedProductList());
                 }
                 if (value.getSampleProductList() == null) {
-                    statement.a0(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.m(16, value.getSampleProductList());
+                    statement.bindString(16, value.getSampleProductList());
                 }
                 if (value.getPpmProductList() == null) {
-                    statement.a0(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.m(17, value.getPpmProductList());
+                    statement.bindString(17, value.getPpmProductList());
                 }
                 if (value.getJournalProductList() == null) {
-                    statement.a0(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.m(18, value.getJournalProductList());
+                    statement.bindString(18, value.getJournalProductList());
                 }
                 if (value.getComment() == null) {
-                    statement.a0(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.m(19, value.getComment());
+                    statement.bindString(19, value.getComment());
                 }
                 // Latitude and longitude are unboxed with doubleValue only after the null check,
                 // so a null coordinate never throws here.
                 if (value.getLatitude() == null) {
-                    statement.a0(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.t(20, value.getLatitude().doubleValue());
+                    statement.bindDouble(20, value.getLatitude().doubleValue());
                 }
                 if (value.getLongitude() == null) {
-                    statement.a0(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.t(21, value.getLongitude().doubleValue());
+                    statement.bindDouble(21, value.getLongitude().doubleValue());
                 }
                 if (value.getGiftImage() == null) {
-                    statement.a0(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.m(22, value.getGiftImage());
+                    statement.bindString(22, value.getGiftImage());
                 }
                 if (value.getSampleImage() == null) {
-                    statement.a0(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.m(23, value.getSampleImage());
+                    statement.bindString(23, value.getSampleImage());
                 }
                 if (value.getDcrImage() == null) {
-                    statement.a0(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.m(24, value.getDcrImage());
+                    statement.bindString(24, value.getDcrImage());
                 }
             }
         };
         this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM doctor_visits";
             }
         };
         this.deleteByIdStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // SQLite accepts == as equality. With a null id the comparison is never true, so
                 // nothing is deleted.
                 return "DELETE FROM doctor_visits where __id == ?";
@@ -298,49 +300,49 @@ public final class DoctorVisitDao extends DoctorVisitDaoBase {
 
     @Override
     public void insert(DoctorVisit doctorVisit) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.i(doctorVisit);
-            // u() is reached only when the insert returns without throwing, while g() runs on
-            // every path.
-            this.database.u();
+            this.insertionAdapter.insert(doctorVisit);
+            // setTransactionSuccessful() is reached only when the insert returns without throwing,
+            // while endTransaction() runs on every path.
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteById(Long id) {
-        this.database.b();
-        f_2 _stmt = this.deleteByIdStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.deleteByIdStatement.acquire();
         if (id == null) {
-            _stmt.a0(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.D(1, id);
+            _stmt.bindLong(1, id);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            _stmt.o();
-            this.database.u();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
-            // The statement from a() goes back through f() after g() on every path, so each a() is
-            // matched by one f().
-            this.deleteByIdStatement.f(_stmt);
+            this.database.endTransaction();
+            // The statement from acquire() goes back through release() after endTransaction() on
+            // every path, so each acquire() is matched by one release().
+            this.deleteByIdStatement.release(_stmt);
         }
     }
 
     @Override
     public LiveData<List<DoctorVisit>> getAll() {
         // The highest __id comes first.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f("SELECT * FROM doctor_visits ORDER BY __id DESC", 0);
-        return this.database.i().d(new String[]{"doctor_visits"}, false, new Callable<List<DoctorVisit>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM doctor_visits ORDER BY __id DESC", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"doctor_visits"}, false, new Callable<List<DoctorVisit>>() {
             @Override
             public List<DoctorVisit> call() {
                 // call() may run more than once. It reuses _statement and closes its cursor even
                 // when mapping a row throws.
-                Cursor _cursor = n1.c_2.b(DoctorVisitDao.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(DoctorVisitDao.this.database, _statement, false, null);
                 try {
                     // The list is sized from the cursor's row count, so it holds exactly the rows
                     // read. A table with no rows yields an empty list, not null.

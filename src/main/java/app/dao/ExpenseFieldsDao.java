@@ -153,7 +153,7 @@ public final class ExpenseFieldsDao extends ExpenseFieldsBaseDao {
 
   @Override
   public void deleteAll() {
-    database.b();
+    database.assertNotSuspendingTransaction();
     // The statement is shared, so it is released in finally after endTransaction, even when the
     // delete throws.
     SupportSQLiteStatement stmt = clearStatement.acquire();
@@ -220,7 +220,7 @@ public final class ExpenseFieldsDao extends ExpenseFieldsBaseDao {
 
   @Override
   public void insert(List<ExpenseField> elements) {
-    this.database.b();
+    this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
       // One transaction for all elements. A failure on any element rolls back the earlier ones.

@@ -3,13 +3,14 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.c_2;
-import androidx.room.j_2;
-import androidx.room.m;
-import androidx.room.q_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import entity.InstituteDepartment;
-import p1.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,43 +22,43 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings("unchecked")
 public final class InstituteDepartmentDaoImpl extends InstituteDepartmentDao {
-  private final j_2 database;
+  private final RoomDatabase database;
 
-  private final c_2<InstituteDepartment> insertionAdapter;
+  private final EntityInsertionAdapter<InstituteDepartment> insertionAdapter;
 
-  private final q_2 deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
-  public InstituteDepartmentDaoImpl(j_2 database) {
+  public InstituteDepartmentDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new c_2<InstituteDepartment>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<InstituteDepartment>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `institute_departments` (`__id`,`id`,`name`) VALUES (?,?,?)";
       }
 
       @Override
-      public void g(final f_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final InstituteDepartment entity) {
         if (entity.getLocalId() == null) {
-          statement.a0(1);
+          statement.bindNull(1);
         } else {
-          statement.D(1, entity.getLocalId());
+          statement.bindLong(1, entity.getLocalId());
         }
         if (entity.getId() == null) {
-          statement.a0(2);
+          statement.bindNull(2);
         } else {
-          statement.D(2, entity.getId());
+          statement.bindLong(2, entity.getId());
         }
         if (entity.getName() == null) {
-          statement.a0(3);
+          statement.bindNull(3);
         } else {
-          statement.m(3, entity.getName());
+          statement.bindString(3, entity.getName());
         }
       }
     };
-    this.deleteAllStatement = new q_2(database) {
+    this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM institute_departments";
         return _query;
       }
@@ -65,36 +66,36 @@ public final class InstituteDepartmentDaoImpl extends InstituteDepartmentDao {
   }
 
   /**
-   * The whole list goes through h() between c() and g(). If h() throws, u() is skipped and g()
-   * still runs.
+   * The whole list goes through insert() between beginTransaction() and endTransaction(). If
+   * insert() throws, setTransactionSuccessful() is skipped and endTransaction() still runs.
    */
   @Override
   public void insert(final List<InstituteDepartment> departments) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.insertionAdapter.h(departments);
-      this.database.u();
+      this.insertionAdapter.insert(departments);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
+      this.database.endTransaction();
     }
   }
 
   /**
-   * Removes every row. The statement from a() is returned through f() after g(), even when
-   * execution throws.
+   * Removes every row. The statement from acquire() is returned through release() after
+   * endTransaction(), even when execution throws.
    */
   @Override
   public void deleteAll() {
-    this.database.b();
-    final f_2 _stmt = this.deleteAllStatement.a();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+    this.database.beginTransaction();
     try {
-      _stmt.o();
-      this.database.u();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
-      this.deleteAllStatement.f(_stmt);
+      this.database.endTransaction();
+      this.deleteAllStatement.release(_stmt);
     }
   }
 
@@ -102,11 +103,11 @@ public final class InstituteDepartmentDaoImpl extends InstituteDepartmentDao {
   public LiveData<List<InstituteDepartment>> getAllDepartments() {
     // With no ORDER BY, row order is left to SQLite.
     final String _sql = "SELECT * FROM institute_departments";
-    final m _statement = m.f(_sql, 0);
-    return this.database.i().d(new String[]{"institute_departments"}, false, new Callable<List<InstituteDepartment>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return this.database.getInvalidationTracker().createLiveData(new String[]{"institute_departments"}, false, new Callable<List<InstituteDepartment>>() {
       @Override
       public List<InstituteDepartment> call() {
-        final Cursor _cursor = n1.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final List<InstituteDepartment> _result = new ArrayList<InstituteDepartment>(_cursor.getCount());
           while(_cursor.moveToNext()) {

@@ -7,10 +7,10 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import dbutil.DbUtil;
 import model.Classification;
-import sqlite.SqlStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,58 +31,58 @@ public final class InvoiceTypeDaoImpl extends InvoiceTypeDao {
     this.__db = __db;
     this.__insertAdapterOfInvoiceType = new EntityInsertionAdapter<Classification>(__db) {
       @Override
-      public String d() {
-        // The six placeholders follow the column list, so g must keep this order. The three flags
-        // sit at 3, 5 and 6 as integers, and a clashing row is replaced rather than failing the
+      public String createQuery() {
+        // The six placeholders follow the column list, so bind must keep this order. The three
+        // flags sit at 3, 5 and 6 as integers, and a clashing row is replaced rather than failing the
         // batch.
         return "INSERT OR REPLACE INTO `invoice_types` (`__id`,`id`,`isActive`,`name`,`isCashPaymentAllowed`,`isCreditPaymentAllowed`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(SqlStatement statement, Classification entity) {
+      public void bind(SupportSQLiteStatement statement, Classification entity) {
         if (entity.getLocalId() == null) {
-          statement.a0(1);
+          statement.bindNull(1);
         } else {
-          statement.D(1, entity.getLocalId());
+          statement.bindLong(1, entity.getLocalId());
         }
         if (entity.getId() == null) {
-          statement.a0(2);
+          statement.bindNull(2);
         } else {
-          statement.D(2, entity.getId());
+          statement.bindLong(2, entity.getId());
         }
         final Integer _tmp;
         // true becomes 1, false becomes 0 and null stays null. The two payment flags below follow
         // the same rule.
         _tmp = entity.getActive() == null ? null : (entity.getActive() ? 1 : 0);
         if (_tmp == null) {
-          statement.a0(3);
+          statement.bindNull(3);
         } else {
-          statement.D(3, _tmp);
+          statement.bindLong(3, _tmp);
         }
         if (entity.getName() == null) {
-          statement.a0(4);
+          statement.bindNull(4);
         } else {
-          statement.m(4, entity.getName());
+          statement.bindString(4, entity.getName());
         }
         final Integer _tmp_1;
         _tmp_1 = entity.getCashPaymentAllowed() == null ? null : (entity.getCashPaymentAllowed() ? 1 : 0);
         if (_tmp_1 == null) {
-          statement.a0(5);
+          statement.bindNull(5);
         } else {
-          statement.D(5, _tmp_1);
+          statement.bindLong(5, _tmp_1);
         }
         final Integer _tmp_2;
         _tmp_2 = entity.getCreditPaymentAllowed() == null ? null : (entity.getCreditPaymentAllowed() ? 1 : 0);
         if (_tmp_2 == null) {
-          statement.a0(6);
+          statement.bindNull(6);
         } else {
-          statement.D(6, _tmp_2);
+          statement.bindLong(6, _tmp_2);
         }
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM invoice_types";
         return _query;
       }
@@ -91,41 +91,41 @@ public final class InvoiceTypeDaoImpl extends InvoiceTypeDao {
 
   @Override
   public void insert(final List<Classification> invoiceTypes) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     // The finally call runs even if the insert throws. The one after the insert runs only on
     // success.
     try {
-      __insertAdapterOfInvoiceType.h(invoiceTypes);
-      __db.u();
+      __insertAdapterOfInvoiceType.insert(invoiceTypes);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
-    final SqlStatement _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.o();
-      __db.u();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteAll.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   // Runs the base implementation inside a single transaction.
   @Override
   public void insertAll(final List<Classification> invoiceTypes) {
-    __db.c();
+    __db.beginTransaction();
     try {
       super.insertAll(invoiceTypes);
-      __db.u();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -133,11 +133,11 @@ public final class InvoiceTypeDaoImpl extends InvoiceTypeDao {
   public LiveData<List<Classification>> getAll() {
     // There is no WHERE and no ORDER BY, so every row is returned in no guaranteed order.
     final String _sql = "SELECT * FROM invoice_types";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 0);
-    return __db.i().d(new String[]{"invoice_types"}, false, new Callable<List<Classification>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"invoice_types"}, false, new Callable<List<Classification>>() {
       @Override
       public List<Classification> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<Classification> _result = new ArrayList<Classification>(_cursor.getCount());
           while(_cursor.moveToNext()) {
