@@ -167,7 +167,6 @@ public final class BrandDaoImpl extends BrandDao {
    */
   private ProductBrandSummary toBrand(final Cursor cursor) {
     ProductBrandSummary result = new ProductBrandSummary();
-    final Boolean nullColumnValue = null;
 
     int idxID=cursor.getColumnIndex("__id");
     int idxId=cursor.getColumnIndex("id");
