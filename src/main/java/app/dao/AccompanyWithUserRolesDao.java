@@ -124,12 +124,12 @@ public final class AccompanyWithUserRolesDao extends AccompanyWithUserRolesBaseD
   }
 
   @Override
-  public void insertAll(List<AccompanyWithUserRole> editUserRoles) {
+  public void insertAll(List<AccompanyWithUserRole> roles) {
     database.beginTransaction();
     try {
       // Whatever the base method writes commits together. If it throws, setTransactionSuccessful
       // is skipped and endTransaction rolls the writes back.
-      super.insertAll(editUserRoles);
+      super.insertAll(roles);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

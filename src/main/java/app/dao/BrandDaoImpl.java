@@ -168,13 +168,13 @@ public final class BrandDaoImpl extends BrandDao {
   private ProductBrandSummary toBrand(final Cursor cursor) {
     ProductBrandSummary result = new ProductBrandSummary();
 
-    int idxID=cursor.getColumnIndex("__id");
+    int idxLocalId=cursor.getColumnIndex("__id");
     int idxId=cursor.getColumnIndex("id");
     int idxName=cursor.getColumnIndex("name");
     int idxCommercial=cursor.getColumnIndex("commercial");
 
-    if(idxID!=-1)
-      result.setLocalId(cursor.isNull(idxID) ? null : cursor.getLong(idxID));
+    if(idxLocalId!=-1)
+      result.setLocalId(cursor.isNull(idxLocalId) ? null : cursor.getLong(idxLocalId));
     if(idxId!=-1)
       result.setId(cursor.isNull(idxId) ? null : cursor.getLong(idxId));
     if(idxName!=-1)

@@ -264,16 +264,16 @@ public final class ChamberDaoImpl extends ChamberDao {
   }
 
   @Override
-  public LiveData<List<Chamber>> getByDoctorId(final Long doctor) {
+  public LiveData<List<Chamber>> getByDoctorId(final Long doctorId) {
     // There is no ORDER BY, so the list comes back in whatever order SQLite returns and that order
     // is not guaranteed.
     final String _sql = "SELECT * FROM chambers WHERE doctorId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (doctor == null) {
+    if (doctorId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindLong(_argIndex, doctor);
+      _statement.bindLong(_argIndex, doctorId);
     }
     return __db.getInvalidationTracker().createLiveData(new String[]{"chambers"}, false, new Callable<List<Chamber>>() {
       @Override

@@ -100,12 +100,12 @@ public final class ChamberTypeDao  extends BaseChamberTypeDao {
     }
 
     @Override
-    public void insertOrReplaceAll(final List<ChamberType> products) {
+    public void insertOrReplaceAll(final List<ChamberType> chamberTypes) {
         // Throws when called on the main thread. The whole list commits or rolls back together.
         database.assertNotMainThread();
         database.beginTransaction();
         try {
-            insertionAdapter.insert(products);
+            insertionAdapter.insert(chamberTypes);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();

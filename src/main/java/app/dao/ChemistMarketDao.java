@@ -194,12 +194,12 @@ public final class ChemistMarketDao extends ChemistMarketQueries {
 
   // Runs the base implementation inside a single transaction
   @Override
-  public void replaceForChemist(Long chemistId, List<ChemistMarket> chemistMarket) {
+  public void replaceForChemist(Long chemistId, List<ChemistMarket> chemistMarkets) {
     // The outer transaction makes the whole replacement commit or roll back as a unit. Any
     // transaction begun inside it nests, and if one ends unsuccessfully the whole unit rolls back.
     database.beginTransaction();
     try {
-      super.replaceForChemist(chemistId, chemistMarket);
+      super.replaceForChemist(chemistId, chemistMarkets);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -276,11 +276,11 @@ public final class ChemistMarketDao extends ChemistMarketQueries {
   }
 
   @Override
-  public void insertAll(List<ChemistMarket> chemistMarket) {
+  public void insertAll(List<ChemistMarket> chemistMarkets) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      insertAdapter.insert(chemistMarket);
+      insertAdapter.insert(chemistMarkets);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

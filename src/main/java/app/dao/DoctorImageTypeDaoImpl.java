@@ -79,27 +79,27 @@ public final class DoctorImageTypeDaoImpl extends DoctorImageTypeDao  {
    * object.
    */
   private DoctorImageType __readDoctorImageType(Cursor _cursor) {
-    final int _cursorIndexOfId = _cursor.getColumnIndex("__id");
-    final int _cursorIndexOfId_1 = _cursor.getColumnIndex("id");
+    final int _cursorIndexOfLocalId = _cursor.getColumnIndex("__id");
+    final int _cursorIndexOfId = _cursor.getColumnIndex("id");
     final int _cursorIndexOfName = _cursor.getColumnIndex("name");
     final int _cursorIndexOfRequired = _cursor.getColumnIndex("required");
     final DoctorImageType _item;
     _item = new DoctorImageType();
-    if (_cursorIndexOfId != -1) {
+    if (_cursorIndexOfLocalId != -1) {
       final Long _tmp;
-      if (_cursor.isNull(_cursorIndexOfId)) {
+      if (_cursor.isNull(_cursorIndexOfLocalId)) {
         _tmp = null;
       } else {
-        _tmp = _cursor.getLong(_cursorIndexOfId);
+        _tmp = _cursor.getLong(_cursorIndexOfLocalId);
       }
       _item.setLocalId(_tmp);
     }
-    if (_cursorIndexOfId_1 != -1) {
+    if (_cursorIndexOfId != -1) {
       final Long _tmp_1;
-      if (_cursor.isNull(_cursorIndexOfId_1)) {
+      if (_cursor.isNull(_cursorIndexOfId)) {
         _tmp_1 = null;
       } else {
-        _tmp_1 = _cursor.getLong(_cursorIndexOfId_1);
+        _tmp_1 = _cursor.getLong(_cursorIndexOfId);
       }
       _item.setId(_tmp_1);
     }
@@ -155,11 +155,11 @@ public final class DoctorImageTypeDaoImpl extends DoctorImageTypeDao  {
   }
 
   @Override
-  public void insertAll(List<DoctorImageType> categories) {
+  public void insertAll(List<DoctorImageType> doctorImageTypes) {
     // Runs the base implementation inside one transaction
     __db.beginTransaction();
     try {
-      super.insertAll(categories);
+      super.insertAll(doctorImageTypes);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -168,11 +168,11 @@ public final class ExpenseFieldsDao extends ExpenseFieldsBaseDao {
   }
 
   @Override
-  public void insertAll(List<ExpenseField> editUserRoles) {
+  public void insertAll(List<ExpenseField> fields) {
     database.beginTransaction();
     try {
       // The base method's writes commit together. If it throws, endTransaction rolls them back.
-      super.insertAll(editUserRoles);
+      super.insertAll(fields);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

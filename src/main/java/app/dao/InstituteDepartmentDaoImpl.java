@@ -128,14 +128,23 @@ public final class InstituteDepartmentDaoImpl extends InstituteDepartmentDao {
   }
 
   /**
-   * _cursorIndexOfId is the `__id` column and goes to setLocalId. _cursorIndexOfId_1 is `id` and
-   * goes to setId. Swapping them would mix up the two keys.
+   * _cursorIndexOfLocalId is the `__id` column and goes to setLocalId. _cursorIndexOfId is `id`
+   * and goes to setId. Swapping them would mix up the two keys.
    */
   private InstituteDepartment __readDepartment(final Cursor _cursor) {
-    final int _cursorIndexOfId = _cursor.getColumnIndex("__id");
-    final int _cursorIndexOfId_1 = _cursor.getColumnIndex("id");
+    final int _cursorIndexOfLocalId = _cursor.getColumnIndex("__id");
+    final int _cursorIndexOfId = _cursor.getColumnIndex("id");
     final int _cursorIndexOfName = _cursor.getColumnIndex("name");
     final InstituteDepartment _item = new InstituteDepartment();
+    if (_cursorIndexOfLocalId != -1) {
+      final Long _tmpLocalId;
+      if (_cursor.isNull(_cursorIndexOfLocalId)) {
+        _tmpLocalId = null;
+      } else {
+        _tmpLocalId = _cursor.getLong(_cursorIndexOfLocalId);
+      }
+      _item.setLocalId(_tmpLocalId);
+    }
     if (_cursorIndexOfId != -1) {
       final Long _tmpId;
       if (_cursor.isNull(_cursorIndexOfId)) {
@@ -143,16 +152,7 @@ public final class InstituteDepartmentDaoImpl extends InstituteDepartmentDao {
       } else {
         _tmpId = _cursor.getLong(_cursorIndexOfId);
       }
-      _item.setLocalId(_tmpId);
-    }
-    if (_cursorIndexOfId_1 != -1) {
-      final Long _tmpId_1;
-      if (_cursor.isNull(_cursorIndexOfId_1)) {
-        _tmpId_1 = null;
-      } else {
-        _tmpId_1 = _cursor.getLong(_cursorIndexOfId_1);
-      }
-      _item.setId(_tmpId_1);
+      _item.setId(_tmpId);
     }
     if (_cursorIndexOfName != -1) {
       final String _tmpName;
