@@ -27,7 +27,7 @@ public final class MarketDaoImpl extends MarketDao  {
     this.__db = __db;
     this.__insertionAdapter = new EntityInsertionAdapter<Market>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Twelve placeholders are bound 1 to 12 in this column order, so adding a column means
         // updating both. On a unique key clash the stored row is replaced.
         return "INSERT OR REPLACE INTO `markets` (`__id`,`id`,`name`,`code`,`rank`,`marketLevelId`,`marketLevelName`,`parentMarketId`,`effectivePriceListId`,`allMarketIdList`,`referenceId`,`isDeleted`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -106,7 +106,7 @@ public final class MarketDaoImpl extends MarketDao  {
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM markets";
         return _query;
       }
@@ -236,14 +236,14 @@ public final class MarketDaoImpl extends MarketDao  {
 
   @Override
   public void deleteAll() {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.o();
-      __db.u();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       // This runs even when the delete throws, so the shared statement is never left checked out.
       __preparedStmtOfDeleteAll.release(_stmt);
     }
@@ -251,26 +251,26 @@ public final class MarketDaoImpl extends MarketDao  {
 
   @Override
   public void insert(Market market) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // This writes one market, while insertAll below writes the whole list in a single call.
-      __insertionAdapter.i(market);
-      __db.u();
+      __insertionAdapter.insert(market);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertAll(List<Market> markets) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapter.h(markets);
-      __db.u();
+      __insertionAdapter.insert(markets);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -279,7 +279,7 @@ public final class MarketDaoImpl extends MarketDao  {
     final String _sql = "SELECT * FROM markets";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query reruns on every change to markets.
-    return __db.i().createLiveData(new String[]{"markets"}, false, new Callable<List<Market>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"markets"}, false, new Callable<List<Market>>() {
       @Override
       public List<Market> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -331,7 +331,7 @@ public final class MarketDaoImpl extends MarketDao  {
     } else {
       _statement.bindLong(_argIndex, parentId);
     }
-    return __db.i().createLiveData(new String[]{"markets"}, false, new Callable<List<Market>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"markets"}, false, new Callable<List<Market>>() {
       @Override
       public List<Market> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -367,7 +367,7 @@ public final class MarketDaoImpl extends MarketDao  {
     } else {
       _statement.bindLong(_argIndex, id);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Market _result;
@@ -401,7 +401,7 @@ public final class MarketDaoImpl extends MarketDao  {
     } else {
       _statement.bindString(_argIndex, marketIdList);
     }
-    return __db.i().createLiveData(new String[]{"markets"}, false, new Callable<List<Market>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"markets"}, false, new Callable<List<Market>>() {
       @Override
       public List<Market> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

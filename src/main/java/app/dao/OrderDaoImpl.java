@@ -7,11 +7,11 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import converter.DateConverter;
-import db.SqlStatement;
 import entity.AlphaOrder;
-import util.DbUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public final class OrderDaoImpl extends OrderDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final AlphaOrder entity) {
         if (entity.getLocalId() == null) {
           statement.bindNull(1);
@@ -127,7 +127,7 @@ public final class OrderDaoImpl extends OrderDao {
   @Override
   public void deleteById(final Long id) {
     this.database.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = this.deleteByIdStatement.acquire();
+    final SupportSQLiteStatement _stmt = this.deleteByIdStatement.acquire();
     // A null id binds NULL, and __id == NULL is never true, so nothing is deleted and no error is
     // raised.
     int _argIndex = 1;
@@ -156,7 +156,7 @@ public final class OrderDaoImpl extends OrderDao {
     return this.database.getInvalidationTracker().createLiveData(new String[]{"alpha_orders"}, false, new Callable<List<AlphaOrder>>() {
       @Override
       public List<AlphaOrder> call() {
-        final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final List<AlphaOrder> _result = new ArrayList<>(_cursor.getCount());
           while (_cursor.moveToNext()) {

@@ -106,7 +106,7 @@ public final class PrescriptionTypesDao extends PrescriptionTypesBaseDao {
 
   @Override
   public void deleteAll() {
-    database.b();
+    database.assertNotSuspendingTransaction();
     // The shared statement is released in finally, after endTransaction, so it goes back even if
     // the delete throws.
     SupportSQLiteStatement stmt = clearStatement.acquire();
@@ -164,7 +164,7 @@ public final class PrescriptionTypesDao extends PrescriptionTypesBaseDao {
 
   @Override
   public void insert(List<Division> elements) {
-    this.database.b();
+    this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
       // All elements share one transaction. An exception on any element rolls back the whole list.

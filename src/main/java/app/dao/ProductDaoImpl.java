@@ -3,13 +3,15 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.c_2;
-import androidx.room.j_2;
-import androidx.room.m;
-import androidx.room.q_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import model.Product;
-import p1.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,17 +23,17 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ProductDaoImpl extends ProductDao {
-  private final j_2 __db;
+  private final RoomDatabase __db;
 
-  private final c_2<Product> __insertionAdapterOfProduct;
+  private final EntityInsertionAdapter<Product> __insertionAdapterOfProduct;
 
-  private final q_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public ProductDaoImpl(j_2 __db) {
+  public ProductDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfProduct = new c_2<Product>(__db) {
+    this.__insertionAdapterOfProduct = new EntityInsertionAdapter<Product>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE removes any existing row that clashes on a unique key and writes the
         // new one. Inserting the same product again overwrites it instead of failing.
         return "INSERT OR REPLACE INTO `products` (`__id`,`id`,`code`,`name`,`tp`,`mrp`,`vat`,`discount`,`productBrandId`,`productBrandName`,`commercial`,`sample`,`gift`,`description`,`imageUrlList`,`strength`,`presentation`,`ppm`,`availableForOrder`,`journal`,`unitOfMeasurement`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -39,59 +41,59 @@ public final class ProductDaoImpl extends ProductDao {
 
       // Binds each column in insert order; Boolean flags are stored as 0/1.
       @Override
-      public void g(f_2 stmt, Product value) {
+      public void bind(SupportSQLiteStatement stmt, Product value) {
         // Bind indices 1 to 21 must match the column order in the INSERT text. Adding or moving a
         // column means renumbering every bind after it. A null value binds SQL NULL rather than
         // any default.
         if (value.getUId() == null) {
-          stmt.a0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.D(1, value.getUId());
+          stmt.bindLong(1, value.getUId());
         }
         if (value.getId() == null) {
-          stmt.a0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.D(2, value.getId());
+          stmt.bindLong(2, value.getId());
         }
         if (value.getCode() == null) {
-          stmt.a0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.m(3, value.getCode());
+          stmt.bindString(3, value.getCode());
         }
         if (value.getName() == null) {
-          stmt.a0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.m(4, value.getName());
+          stmt.bindString(4, value.getName());
         }
         if (value.getTp() == null) {
-          stmt.a0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.t(5, value.getTp());
+          stmt.bindDouble(5, value.getTp());
         }
         if (value.getMrp() == null) {
-          stmt.a0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.t(6, value.getMrp());
+          stmt.bindDouble(6, value.getMrp());
         }
         if (value.getVat() == null) {
-          stmt.a0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.t(7, value.getVat());
+          stmt.bindDouble(7, value.getVat());
         }
         if (value.getDiscount() == null) {
-          stmt.a0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.t(8, value.getDiscount());
+          stmt.bindDouble(8, value.getDiscount());
         }
         if (value.getProductBrandId() == null) {
-          stmt.a0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.D(9, value.getProductBrandId());
+          stmt.bindLong(9, value.getProductBrandId());
         }
         if (value.getProductBrandName() == null) {
-          stmt.a0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.m(10, value.getProductBrandName());
+          stmt.bindString(10, value.getProductBrandName());
         }
         // A null flag is stored as NULL, not 0. Queries that test "= 1" skip such rows just as
         // they skip false ones.
@@ -102,9 +104,9 @@ public final class ProductDaoImpl extends ProductDao {
           _tmp = value.getCommercial() ? 1 : 0;
         }
         if (_tmp == null) {
-          stmt.a0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.D(11, _tmp);
+          stmt.bindLong(11, _tmp);
         }
         final Integer _tmp_1;
         if (value.getSample() == null) {
@@ -113,9 +115,9 @@ public final class ProductDaoImpl extends ProductDao {
           _tmp_1 = value.getSample() ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          stmt.a0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.D(12, _tmp_1);
+          stmt.bindLong(12, _tmp_1);
         }
         final Integer _tmp_2;
         if (value.getGift() == null) {
@@ -124,29 +126,29 @@ public final class ProductDaoImpl extends ProductDao {
           _tmp_2 = value.getGift() ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          stmt.a0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.D(13, _tmp_2);
+          stmt.bindLong(13, _tmp_2);
         }
         if (value.getDescription() == null) {
-          stmt.a0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.m(14, value.getDescription());
+          stmt.bindString(14, value.getDescription());
         }
         if (value.getImageUrlList() == null) {
-          stmt.a0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.m(15, value.getImageUrlList());
+          stmt.bindString(15, value.getImageUrlList());
         }
         if (value.getStrength() == null) {
-          stmt.a0(16);
+          stmt.bindNull(16);
         } else {
-          stmt.m(16, value.getStrength());
+          stmt.bindString(16, value.getStrength());
         }
         if (value.getPresentation() == null) {
-          stmt.a0(17);
+          stmt.bindNull(17);
         } else {
-          stmt.m(17, value.getPresentation());
+          stmt.bindString(17, value.getPresentation());
         }
         final Integer _tmp_3;
         if (value.getPpm() == null) {
@@ -155,9 +157,9 @@ public final class ProductDaoImpl extends ProductDao {
           _tmp_3 = value.getPpm() ? 1 : 0;
         }
         if (_tmp_3 == null) {
-          stmt.a0(18);
+          stmt.bindNull(18);
         } else {
-          stmt.D(18, _tmp_3);
+          stmt.bindLong(18, _tmp_3);
         }
         final Integer _tmp_4;
         if (value.getAvailableForOrder() == null) {
@@ -166,9 +168,9 @@ public final class ProductDaoImpl extends ProductDao {
           _tmp_4 = value.getAvailableForOrder() ? 1 : 0;
         }
         if (_tmp_4 == null) {
-          stmt.a0(19);
+          stmt.bindNull(19);
         } else {
-          stmt.D(19, _tmp_4);
+          stmt.bindLong(19, _tmp_4);
         }
         final Integer _tmp_5;
         if (value.getJournal() == null) {
@@ -177,20 +179,20 @@ public final class ProductDaoImpl extends ProductDao {
           _tmp_5 = value.getJournal() ? 1 : 0;
         }
         if (_tmp_5 == null) {
-          stmt.a0(20);
+          stmt.bindNull(20);
         } else {
-          stmt.D(20, _tmp_5);
+          stmt.bindLong(20, _tmp_5);
         }
         if (value.getUnitOfMeasurement() == null) {
-          stmt.a0(21);
+          stmt.bindNull(21);
         } else {
-          stmt.m(21, value.getUnitOfMeasurement());
+          stmt.bindString(21, value.getUnitOfMeasurement());
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new q_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Removes every row with no filter. Products are then absent until insertAll writes them
         // again.
         final String _query = "DELETE FROM products";
@@ -201,31 +203,32 @@ public final class ProductDaoImpl extends ProductDao {
 
   @Override
   public void insertAll(final List<Product> products) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      // u() is reached only when h(products) returns without throwing. g() in the finally block
-      // runs on every path, including after a failure.
-      __insertionAdapterOfProduct.h(products);
-      __db.u();
+      // setTransactionSuccessful() is reached only when insert(products) returns without
+      // throwing. endTransaction() in the finally block runs on every path, including after a
+      // failure.
+      __insertionAdapterOfProduct.insert(products);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
-    // The statement from a() is handed back to f() in the finally block, after g(), whether or not
-    // o() throws.
-    final f_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    // The statement from acquire() is handed back to release() in the finally block, after
+    // endTransaction(), whether or not executeUpdateDelete() throws.
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.o();
-      __db.u();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteAll.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -233,19 +236,19 @@ public final class ProductDaoImpl extends ProductDao {
   public LiveData<Product> findById(final Long id) {
     // Parameter indices start at 1. A null id binds NULL, and "id = NULL" is never true in SQL, so
     // the value is then always null.
-    final m _statement = m.f("SELECT * FROM products WHERE id=?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM products WHERE id=?", 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.a0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.D(_argIndex, id);
+      _statement.bindLong(_argIndex, id);
     }
-    return __db.i().d(new String[]{"products"}, false, new Callable<Product>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"products"}, false, new Callable<Product>() {
       @Override
       public Product call() {
         // The statement is bound once, before the Callable is built. Every run of call() repeats
         // the same query with the same id.
-        final Cursor _cursor = n1.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Product _result;
           // Only the first matching row is used. With no match, the value is null.
@@ -274,11 +277,11 @@ public final class ProductDaoImpl extends ProductDao {
   public LiveData<List<Product>> getAvailableCommercialProducts() {
     // Both flags must equal 1. A 0 or NULL in either column excludes the product.
     final String _sql = "SELECT * FROM products WHERE availableForOrder = 1 AND commercial = 1";
-    final m _statement = m.f(_sql, 0);
-    return __db.i().d(new String[]{"products"}, false, new Callable<List<Product>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"products"}, false, new Callable<List<Product>>() {
       @Override
       public List<Product> call() {
-        final Cursor _cursor = n1.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // getCount() only sizes the list. Rows are added as moveToNext() advances from before
           // the first row; an empty result gives an empty list, not null.
@@ -305,11 +308,11 @@ public final class ProductDaoImpl extends ProductDao {
   public LiveData<List<Product>> getCommercialProducts() {
     // A 0 or NULL in commercial excludes the product; availableForOrder is not checked here.
     final String _sql = "SELECT * FROM products WHERE commercial = 1";
-    final m _statement = m.f(_sql, 0);
-    return __db.i().d(new String[]{"products"}, false, new Callable<List<Product>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"products"}, false, new Callable<List<Product>>() {
       @Override
       public List<Product> call() {
-        final Cursor _cursor = n1.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<Product> _result = new ArrayList<Product>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -338,19 +341,19 @@ public final class ProductDaoImpl extends ProductDao {
     // sits in two product lines that are both linked to the chemist, that product comes back
     // twice.
     final String _sql = "SELECT products.* FROM products LEFT JOIN product_brands ON products.productBrandId = product_brands.id LEFT JOIN product_brand_product_lines ON product_brands.id = product_brand_product_lines.productBrandId LEFT JOIN chemist_product_lines ON product_brand_product_lines.productLineId = chemist_product_lines.productLineId WHERE products.commercial = 1 AND products.availableForOrder = 1 AND chemist_product_lines.chemistId = ?";
-    final m _statement = m.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (chemistId == null) {
-      _statement.a0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.D(_argIndex, chemistId);
+      _statement.bindLong(_argIndex, chemistId);
     }
     // The array names every table the SQL reads. Keep it in step with the joins whenever the query
     // changes.
-    return __db.i().d(new String[] {"products","product_brands","product_brand_product_lines","chemist_product_lines"}, false, new Callable<List<Product>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"products","product_brands","product_brand_product_lines","chemist_product_lines"}, false, new Callable<List<Product>>() {
       @Override
       public List<Product> call() {
-        final Cursor _cursor = n1.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<Product> _result = new ArrayList<Product>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -374,11 +377,11 @@ public final class ProductDaoImpl extends ProductDao {
   @Override
   public LiveData<List<Product>> getGiftProducts() {
     final String _sql = "SELECT * FROM products WHERE gift = 1";
-    final m _statement = m.f(_sql, 0);
-    return __db.i().d(new String[]{"products"}, false, new Callable<List<Product>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"products"}, false, new Callable<List<Product>>() {
       @Override
       public List<Product> call() {
-        final Cursor _cursor = n1.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<Product> _result = new ArrayList<Product>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -402,11 +405,11 @@ public final class ProductDaoImpl extends ProductDao {
   @Override
   public LiveData<List<Product>> getJournalProducts() {
     final String _sql = "SELECT * FROM products WHERE journal = 1";
-    final m _statement = m.f(_sql, 0);
-    return __db.i().d(new String[]{"products"}, false, new Callable<List<Product>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"products"}, false, new Callable<List<Product>>() {
       @Override
       public List<Product> call() {
-        final Cursor _cursor = n1.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<Product> _result = new ArrayList<Product>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -430,11 +433,11 @@ public final class ProductDaoImpl extends ProductDao {
   @Override
   public LiveData<List<Product>> getPpmProducts() {
     final String _sql = "SELECT * FROM products WHERE ppm = 1";
-    final m _statement = m.f(_sql, 0);
-    return __db.i().d(new String[]{"products"}, false, new Callable<List<Product>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"products"}, false, new Callable<List<Product>>() {
       @Override
       public List<Product> call() {
-        final Cursor _cursor = n1.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<Product> _result = new ArrayList<Product>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -458,11 +461,11 @@ public final class ProductDaoImpl extends ProductDao {
   @Override
   public LiveData<List<Product>> getSampleProducts() {
     final String _sql = "SELECT * FROM products WHERE sample = 1";
-    final m _statement = m.f(_sql, 0);
-    return __db.i().d(new String[]{"products"}, false, new Callable<List<Product>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"products"}, false, new Callable<List<Product>>() {
       @Override
       public List<Product> call() {
-        final Cursor _cursor = n1.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<Product> _result = new ArrayList<Product>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -485,7 +488,7 @@ public final class ProductDaoImpl extends ProductDao {
 
   @Override
   public LiveData<List<Product>> getGiftProductsByBrandIds(final List<Long> orderDetailsProductBrandIds) {
-    final StringBuilder _stringBuilder = n1.e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
     _stringBuilder.append(" FROM products WHERE gift = 1 AND productBrandId IN (");
@@ -493,26 +496,26 @@ public final class ProductDaoImpl extends ProductDao {
     // selects nothing. Duplicate ids still return each row once. A very long list can exceed
     // SQLite's limit on parameters in one statement.
     final int _inputSize = orderDetailsProductBrandIds.size();
-    n1.e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY name ASC");
     final String _sql = _stringBuilder.toString();
     // The statement takes exactly as many arguments as the list has elements, bound in list order
     // from index 1. For ids [4, 9, 12], the values go to indices 1, 2 and 3.
     final int _argCount = 0 + _inputSize;
-    final m _statement = m.f(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Long _item : orderDetailsProductBrandIds) {
       if (_item == null) {
-        _statement.a0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.D(_argIndex, _item);
+        _statement.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
-    return __db.i().d(new String[]{"products"}, false, new Callable<List<Product>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"products"}, false, new Callable<List<Product>>() {
       @Override
       public List<Product> call() {
-        final Cursor _cursor = n1.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<Product> _result = new ArrayList<Product>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -535,30 +538,30 @@ public final class ProductDaoImpl extends ProductDao {
 
   @Override
   public LiveData<List<Product>> getJournalProductsByBrandIds(final List<Long> orderDetailsProductBrandIds) {
-    final StringBuilder _stringBuilder = n1.e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
     // Same argument rule as getGiftProductsByBrandIds, filtering on journal instead of gift.
     _stringBuilder.append(" FROM products WHERE journal = 1 AND productBrandId IN (");
     final int _inputSize = orderDetailsProductBrandIds.size();
-    n1.e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY name ASC");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final m _statement = m.f(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Long _item : orderDetailsProductBrandIds) {
       if (_item == null) {
-        _statement.a0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.D(_argIndex, _item);
+        _statement.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
-    return __db.i().d(new String[]{"products"}, false, new Callable<List<Product>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"products"}, false, new Callable<List<Product>>() {
       @Override
       public List<Product> call() {
-        final Cursor _cursor = n1.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<Product> _result = new ArrayList<Product>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -581,30 +584,30 @@ public final class ProductDaoImpl extends ProductDao {
 
   @Override
   public LiveData<List<Product>> getPpmProductsByBrandIds(final List<Long> orderDetailsProductBrandIds) {
-    final StringBuilder _stringBuilder = n1.e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
     // Same argument rule as getGiftProductsByBrandIds, filtering on ppm instead of gift.
     _stringBuilder.append(" FROM products WHERE ppm = 1 AND productBrandId IN (");
     final int _inputSize = orderDetailsProductBrandIds.size();
-    n1.e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY name ASC");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final m _statement = m.f(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Long _item : orderDetailsProductBrandIds) {
       if (_item == null) {
-        _statement.a0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.D(_argIndex, _item);
+        _statement.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
-    return __db.i().d(new String[]{"products"}, false, new Callable<List<Product>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"products"}, false, new Callable<List<Product>>() {
       @Override
       public List<Product> call() {
-        final Cursor _cursor = n1.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<Product> _result = new ArrayList<Product>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -627,30 +630,30 @@ public final class ProductDaoImpl extends ProductDao {
 
   @Override
   public LiveData<List<Product>> getSampleProductsByBrandIds(final List<Long> orderDetailsProductBrandIds) {
-    final StringBuilder _stringBuilder = n1.e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
     // Same argument rule as getGiftProductsByBrandIds, filtering on sample instead of gift.
     _stringBuilder.append(" FROM products WHERE sample = 1 AND productBrandId IN (");
     final int _inputSize = orderDetailsProductBrandIds.size();
-    n1.e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY name ASC");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final m _statement = m.f(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Long _item : orderDetailsProductBrandIds) {
       if (_item == null) {
-        _statement.a0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.D(_argIndex, _item);
+        _statement.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
-    return __db.i().d(new String[]{"products"}, false, new Callable<List<Product>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"products"}, false, new Callable<List<Product>>() {
       @Override
       public List<Product> call() {
-        final Cursor _cursor = n1.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<Product> _result = new ArrayList<Product>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -673,31 +676,31 @@ public final class ProductDaoImpl extends ProductDao {
 
   @Override
   public LiveData<List<Product>> getProductsByIds(final List<Long> orderDetailsProductIds) {
-    final StringBuilder _stringBuilder = n1.e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
     _stringBuilder.append(" FROM products WHERE id IN (");
     final int _inputSize = orderDetailsProductIds.size();
-    n1.e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     // Unlike the by-brand queries, there is no ORDER BY, so rows come back in whatever order
     // SQLite yields them.
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final m _statement = m.f(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Long _item : orderDetailsProductIds) {
       if (_item == null) {
-        _statement.a0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.D(_argIndex, _item);
+        _statement.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
-    return __db.i().d(new String[]{"products"}, false, new Callable<List<Product>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"products"}, false, new Callable<List<Product>>() {
       @Override
       public List<Product> call() {
-        final Cursor _cursor = n1.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<Product> _result = new ArrayList<Product>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -722,17 +725,17 @@ public final class ProductDaoImpl extends ProductDao {
   public LiveData<Product> findByCode(final String code) {
     // A null code binds NULL and matches no row. If several rows share a code, only the first one
     // returned is used.
-    final m _statement = m.f("SELECT * FROM products WHERE code=?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM products WHERE code=?", 1);
     int _argIndex = 1;
     if (code == null) {
-      _statement.a0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.m(_argIndex, code);
+      _statement.bindString(_argIndex, code);
     }
-    return __db.i().d(new String[]{"products"}, false, new Callable<Product>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"products"}, false, new Callable<Product>() {
       @Override
       public Product call() {
-        final Cursor _cursor = n1.c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Product _result;
           if(_cursor.moveToFirst()) {

@@ -27,7 +27,7 @@ public final class ReturnReasonDaoImpl extends ReturnReasonDao  {
     this.__db = __db;
     this.__insertionAdapter = new EntityInsertionAdapter<ReturnReason>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // A row that clashes on a unique key replaces the stored row instead of failing the
         // insert. bind() fills placeholders 1 to 3 in this column order, so the two must change
         // together.
@@ -56,7 +56,7 @@ public final class ReturnReasonDaoImpl extends ReturnReasonDao  {
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM return_reason";
         return _query;
       }
@@ -101,14 +101,14 @@ public final class ReturnReasonDaoImpl extends ReturnReasonDao  {
 
   @Override
   public void deleteAll() {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.o();
-      __db.u();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       // This runs even when the delete throws, so the shared statement is always handed back.
       __preparedStmtOfDeleteAll.release(_stmt);
     }
@@ -116,25 +116,25 @@ public final class ReturnReasonDaoImpl extends ReturnReasonDao  {
 
   @Override
   public void insert(List<ReturnReason> returns) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapter.h(returns);
-      __db.u();
+      __insertionAdapter.insert(returns);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertAll(List<ReturnReason> returns) {
     // Runs the base implementation inside one transaction
-    __db.c();
+    __db.beginTransaction();
     try {
       super.insertAll(returns);
-      __db.u();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -144,7 +144,7 @@ public final class ReturnReasonDaoImpl extends ReturnReasonDao  {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query reruns whenever return_reason changes, and every run reuses the one statement
     // acquired above.
-    return __db.i().createLiveData(new String[]{"return_reason"}, false, new Callable<List<ReturnReason>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"return_reason"}, false, new Callable<List<ReturnReason>>() {
       @Override
       public List<ReturnReason> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

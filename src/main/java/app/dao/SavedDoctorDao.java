@@ -7,17 +7,19 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import entity.SavedDoctor;
-import p1.f_2;
 
 /**
- * Data access for the saved_doctors table. Each write method calls c() before its try block and
- * g() in the finally block, so g() still runs when a statement throws.
+ * Data access for the saved_doctors table. Each write method calls beginTransaction() before its
+ * try block and endTransaction() in the finally block, so endTransaction() still runs when a
+ * statement throws.
  */
 public final class SavedDoctorDao extends SavedDoctorDaoBase {
     private final RoomDatabase database;
@@ -29,42 +31,42 @@ public final class SavedDoctorDao extends SavedDoctorDaoBase {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<SavedDoctor>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // INSERT OR REPLACE makes a row whose key collides with an existing row overwrite
                 // that row instead of failing. Placeholders are bound by position, so this column
-                // list must stay in step with the indices used in g() below.
+                // list must stay in step with the indices used in bind() below.
                 return "INSERT OR REPLACE INTO `saved_doctors` (`__id`,`id`,`name`,`json`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void g(f_2 statement, SavedDoctor value) {
-                // Each null field takes the a0 branch, so no null object reaches D or m. Index 1
-                // is __id, 2 id, 3 name and 4 json, as in the column list.
+            public void bind(SupportSQLiteStatement statement, SavedDoctor value) {
+                // Each null field takes the bindNull branch, so no null object reaches bindLong or
+                // bindString. Index 1 is __id, 2 id, 3 name and 4 json, as in the column list.
                 if (value.getLocalId() == null) {
-                    statement.a0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.D(1, value.getLocalId());
+                    statement.bindLong(1, value.getLocalId());
                 }
                 if (value.getId() == null) {
-                    statement.a0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.D(2, value.getId());
+                    statement.bindLong(2, value.getId());
                 }
                 if (value.getName() == null) {
-                    statement.a0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.m(3, value.getName());
+                    statement.bindString(3, value.getName());
                 }
                 if (value.getJson() == null) {
-                    statement.a0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.m(4, value.getJson());
+                    statement.bindString(4, value.getJson());
                 }
             }
         };
         this.deleteByIdStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // With a null id the parameter is NULL, and "__id = NULL" is never true in SQL, so
                 // nothing is deleted.
                 return "DELETE FROM saved_doctors WHERE __id = ?";
@@ -72,7 +74,7 @@ public final class SavedDoctorDao extends SavedDoctorDaoBase {
         };
         this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM saved_doctors";
             }
         };
@@ -104,49 +106,49 @@ public final class SavedDoctorDao extends SavedDoctorDaoBase {
 
     @Override
     public void insert(SavedDoctor doc) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.i(doc);
-            // u() is reached only when the insert returns without throwing, while g() runs on
-            // every path.
-            this.database.u();
+            this.insertionAdapter.insert(doc);
+            // setTransactionSuccessful() is reached only when the insert returns without throwing,
+            // while endTransaction() runs on every path.
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteById(Long id) {
-        this.database.b();
-        f_2 _stmt = this.deleteByIdStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.deleteByIdStatement.acquire();
         if (id == null) {
-            _stmt.a0(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.D(1, id);
+            _stmt.bindLong(1, id);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            _stmt.o();
-            this.database.u();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
-            // The statement taken from a() is handed back through f() after g() on every path, so
-            // each a() is matched by one f().
-            this.deleteByIdStatement.f(_stmt);
+            this.database.endTransaction();
+            // The statement taken from acquire() is handed back through release() after
+            // endTransaction() on every path, so each acquire() is matched by one release().
+            this.deleteByIdStatement.release(_stmt);
         }
     }
 
     @Override
     public LiveData<List<SavedDoctor>> getAll() {
         // The highest __id comes first.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f("SELECT * FROM saved_doctors ORDER BY __id DESC", 0);
-        return this.database.i().d(new String[]{"saved_doctors"}, false, new Callable<List<SavedDoctor>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM saved_doctors ORDER BY __id DESC", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"saved_doctors"}, false, new Callable<List<SavedDoctor>>() {
             @Override
             public List<SavedDoctor> call() {
                 // call() may run more than once. It reuses _statement each time and closes its
                 // cursor even when mapping throws.
-                Cursor _cursor = n1.c_2.b(SavedDoctorDao.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(SavedDoctorDao.this.database, _statement, false, null);
                 try {
                     List<SavedDoctor> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -169,16 +171,16 @@ public final class SavedDoctorDao extends SavedDoctorDaoBase {
 
     @Override
     public LiveData<SavedDoctor> getById(Long id) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f("SELECT * FROM saved_doctors WHERE __id=?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM saved_doctors WHERE __id=?", 1);
         if (id == null) {
-            _statement.a0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.D(1, id);
+            _statement.bindLong(1, id);
         }
-        return this.database.i().d(new String[]{"saved_doctors"}, false, new Callable<SavedDoctor>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"saved_doctors"}, false, new Callable<SavedDoctor>() {
             @Override
             public SavedDoctor call() {
-                Cursor _cursor = n1.c_2.b(SavedDoctorDao.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(SavedDoctorDao.this.database, _statement, false, null);
                 try {
                     SavedDoctor _result = null;
                     // Only the first row is mapped. With no matching row, or a null id, the result

@@ -28,7 +28,7 @@ public final class SubSegmentDaoImpl extends SubSegmentDao  {
     this.__db = __db;
     this.__insertionAdapter = new EntityInsertionAdapter<SubSegment>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Seven placeholders are bound 1 to 7 in this column order. On a unique key clash the
         // stored row is replaced.
         return "INSERT OR REPLACE INTO `sub_segments` (`__id`,`id`,`name`,`segmentId`,`segmentName`,`referenceId`,`isDeleted`) VALUES (?,?,?,?,?,?,?)";
@@ -83,7 +83,7 @@ public final class SubSegmentDaoImpl extends SubSegmentDao  {
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM sub_segments";
         return _query;
       }
@@ -171,14 +171,14 @@ public final class SubSegmentDaoImpl extends SubSegmentDao  {
 
   @Override
   public void deleteAll() {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.o();
-      __db.u();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       // This runs even if the delete throws, so the shared statement is always released.
       __preparedStmtOfDeleteAll.release(_stmt);
     }
@@ -186,31 +186,31 @@ public final class SubSegmentDaoImpl extends SubSegmentDao  {
 
   @Override
   public void insert(List<SubSegment> subSegments) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapter.h(subSegments);
-      __db.u();
+      __insertionAdapter.insert(subSegments);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertAll(List<SubSegment> categories) {
     // Runs the base implementation inside one transaction
-    __db.c();
+    __db.beginTransaction();
     try {
       super.insertAll(categories);
-      __db.u();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public LiveData<List<SubSegment>> getBySegmentIds(List<Long> segmentIds) {
-    StringBuilder _stringBuilder = StringUtil.b();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
     _stringBuilder.append(" FROM sub_segments WHERE segmentId IN (");
@@ -236,7 +236,7 @@ public final class SubSegmentDaoImpl extends SubSegmentDao  {
       _argIndex++;
     }
     // The query reruns on any change to sub_segments, reusing the arguments bound above.
-    return __db.i().createLiveData(new String[]{"sub_segments"}, false, new Callable<List<SubSegment>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"sub_segments"}, false, new Callable<List<SubSegment>>() {
       @Override
       public List<SubSegment> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

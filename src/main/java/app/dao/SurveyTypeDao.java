@@ -7,17 +7,18 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import entity.SurveyType;
-import p1.f_2;
 
 /**
- * Data access for the survey_types table. Writes pair c() with g() in a finally block, so g()
- * still runs when a statement throws.
+ * Data access for the survey_types table. Writes pair beginTransaction() with endTransaction() in
+ * a finally block, so endTransaction() still runs when a statement throws.
  */
 public final class SurveyTypeDao extends SurveyTypeDaoBase {
     private final RoomDatabase database;
@@ -28,34 +29,34 @@ public final class SurveyTypeDao extends SurveyTypeDaoBase {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<SurveyType>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // INSERT OR REPLACE overwrites a row whose key collides instead of failing.
-                // Placeholder order must match the indices bound in g(): 1 __id, 2 id, 3 name.
+                // Placeholder order must match the indices bound in bind(): 1 __id, 2 id, 3 name.
                 return "INSERT OR REPLACE INTO `survey_types` (`__id`,`id`,`name`) VALUES (?,?,?)";
             }
 
             @Override
-            public void g(f_2 statement, SurveyType value) {
+            public void bind(SupportSQLiteStatement statement, SurveyType value) {
                 if (value.getLocalId() == null) {
-                    statement.a0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.D(1, value.getLocalId());
+                    statement.bindLong(1, value.getLocalId());
                 }
                 if (value.getId() == null) {
-                    statement.a0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.D(2, value.getId());
+                    statement.bindLong(2, value.getId());
                 }
                 if (value.getName() == null) {
-                    statement.a0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.m(3, value.getName());
+                    statement.bindString(3, value.getName());
                 }
             }
         };
         this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM survey_types";
             }
         };
@@ -83,55 +84,56 @@ public final class SurveyTypeDao extends SurveyTypeDaoBase {
 
     @Override
     public void deleteAll() {
-        this.database.b();
-        f_2 _stmt = this.deleteAllStatement.a();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
         try {
-            _stmt.o();
-            this.database.u();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
-            // The statement from a() goes back through f() after g() on every path, including when
-            // the delete throws.
-            this.deleteAllStatement.f(_stmt);
+            this.database.endTransaction();
+            // The statement from acquire() goes back through release() after endTransaction() on
+            // every path, including when the delete throws.
+            this.deleteAllStatement.release(_stmt);
         }
     }
 
     @Override
     public void insert(List<SurveyType> items) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            // The whole list is written between c() and g(). If any item throws, u() is skipped
-            // for the batch. An empty list writes nothing.
-            this.insertionAdapter.h(items);
-            this.database.u();
+            // The whole list is written between beginTransaction() and endTransaction(). If any
+            // item throws, setTransactionSuccessful() is skipped for the batch. An empty list
+            // writes nothing.
+            this.insertionAdapter.insert(items);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void insertAll(List<SurveyType> items) {
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            // Whatever the base insertAll does runs inside this one try. u() is reached only if it
-            // returns normally, and g() always runs.
+            // Whatever the base insertAll does runs inside this one try. setTransactionSuccessful()
+            // is reached only if it returns normally, and endTransaction() always runs.
             super.insertAll(items);
-            this.database.u();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public LiveData<List<SurveyType>> getAll() {
         // There is no ORDER BY, so SQL does not fix the order of the returned rows.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f("SELECT * FROM survey_types", 0);
-        return this.database.i().d(new String[]{"survey_types"}, false, new Callable<List<SurveyType>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM survey_types", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"survey_types"}, false, new Callable<List<SurveyType>>() {
             @Override
             public List<SurveyType> call() {
-                Cursor _cursor = n1.c_2.b(SurveyTypeDao.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(SurveyTypeDao.this.database, _statement, false, null);
                 try {
                     List<SurveyType> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {

@@ -7,10 +7,10 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import db.SqlStatement;
 import entity.SubDivision;
-import util.DbUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public final class UserDaoImpl extends UserDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final SubDivision entity) {
         if (entity.getLocalId() == null) {
           statement.bindNull(1);
@@ -135,7 +135,7 @@ public final class UserDaoImpl extends UserDao {
     this.database.assertNotSuspendingTransaction();
     // The statement goes back to the shared pool in finally, after the transaction ends, whether
     // or not the delete succeeds.
-    final SqlStatement _stmt = this.deleteAllStatement.acquire();
+    final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
     this.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -161,7 +161,7 @@ public final class UserDaoImpl extends UserDao {
     return this.database.getInvalidationTracker().createLiveData(new String[]{"users"}, false, new Callable<SubDivision>() {
       @Override
       public SubDivision call() {
-        final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Only the first matching row is used, and the result is null when nothing matches.
           return _cursor.moveToFirst() ? toUser(_cursor) : null;
@@ -192,7 +192,7 @@ public final class UserDaoImpl extends UserDao {
     return this.database.getInvalidationTracker().createLiveData(new String[]{"users"}, false, new Callable<List<SubDivision>>() {
       @Override
       public List<SubDivision> call() {
-        final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final List<SubDivision> _result = new ArrayList<>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -226,7 +226,7 @@ public final class UserDaoImpl extends UserDao {
     return this.database.getInvalidationTracker().createLiveData(new String[]{"users"}, false, new Callable<List<SubDivision>>() {
       @Override
       public List<SubDivision> call() {
-        final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final List<SubDivision> _result = new ArrayList<>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -283,7 +283,7 @@ public final class UserDaoImpl extends UserDao {
     return this.database.getInvalidationTracker().createLiveData(new String[]{"users"}, false, new Callable<List<SubDivision>>() {
       @Override
       public List<SubDivision> call() {
-        final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final List<SubDivision> _result = new ArrayList<>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -324,7 +324,7 @@ public final class UserDaoImpl extends UserDao {
     return this.database.getInvalidationTracker().createLiveData(new String[]{"users"}, false, new Callable<List<SubDivision>>() {
       @Override
       public List<SubDivision> call() {
-        final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final List<SubDivision> _result = new ArrayList<>(_cursor.getCount());
           while (_cursor.moveToNext()) {

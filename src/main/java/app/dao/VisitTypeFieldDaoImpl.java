@@ -7,10 +7,10 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import dbutil.DbUtil;
 import model.VisitTypeField;
-import sqlite.SqlStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,61 +31,61 @@ public final class VisitTypeFieldDaoImpl extends VisitTypeFieldDao {
     this.__db = __db;
     this.__insertAdapterOfVisitTypeField = new EntityInsertionAdapter<VisitTypeField>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE makes a row that clashes on a unique constraint replace the stored row
         // instead of failing the batch. The seven placeholders follow the column list, so the
-        // indexes used in g must keep this order; for example, sequence is 6.
+        // indexes used in bind must keep this order; for example, sequence is 6.
         return "INSERT OR REPLACE INTO `visit_type_fields` (`__id`,`id`,`name`,`required`,`dataType`,`sequence`,`visitTypeId`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(SqlStatement statement, VisitTypeField entity) {
+      public void bind(SupportSQLiteStatement statement, VisitTypeField entity) {
         // Each getter is tested for null first, so a null field never reaches the call that takes
         // its value.
         if (entity.getLocalId() == null) {
-          statement.a0(1);
+          statement.bindNull(1);
         } else {
-          statement.D(1, entity.getLocalId());
+          statement.bindLong(1, entity.getLocalId());
         }
         if (entity.getId() == null) {
-          statement.a0(2);
+          statement.bindNull(2);
         } else {
-          statement.D(2, entity.getId());
+          statement.bindLong(2, entity.getId());
         }
         if (entity.getName() == null) {
-          statement.a0(3);
+          statement.bindNull(3);
         } else {
-          statement.m(3, entity.getName());
+          statement.bindString(3, entity.getName());
         }
         final Integer _tmp;
         // Booleans are stored as integers: true becomes 1 and false becomes 0. A null stays null
         // rather than defaulting to false.
         _tmp = entity.getRequired() == null ? null : (entity.getRequired() ? 1 : 0);
         if (_tmp == null) {
-          statement.a0(4);
+          statement.bindNull(4);
         } else {
-          statement.D(4, _tmp);
+          statement.bindLong(4, _tmp);
         }
         if (entity.getDataType() == null) {
-          statement.a0(5);
+          statement.bindNull(5);
         } else {
-          statement.m(5, entity.getDataType());
+          statement.bindString(5, entity.getDataType());
         }
         if (entity.getSequence() == null) {
-          statement.a0(6);
+          statement.bindNull(6);
         } else {
-          statement.D(6, entity.getSequence());
+          statement.bindLong(6, entity.getSequence());
         }
         if (entity.getVisitTypeId() == null) {
-          statement.a0(7);
+          statement.bindNull(7);
         } else {
-          statement.D(7, entity.getVisitTypeId());
+          statement.bindLong(7, entity.getVisitTypeId());
         }
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM visit_type_fields";
         return _query;
       }
@@ -94,41 +94,41 @@ public final class VisitTypeFieldDaoImpl extends VisitTypeFieldDao {
 
   @Override
   public void insert(final List<VisitTypeField> fields) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     // The call in finally runs whether or not the insert throws. The call after the insert is
     // reached only when the insert succeeds.
     try {
-      __insertAdapterOfVisitTypeField.h(fields);
-      __db.u();
+      __insertAdapterOfVisitTypeField.insert(fields);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
-    final SqlStatement _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.o();
-      __db.u();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteAll.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   // Runs the base implementation inside a single transaction.
   @Override
   public void insertAll(final List<VisitTypeField> fields) {
-    __db.c();
+    __db.beginTransaction();
     try {
       super.insertAll(fields);
-      __db.u();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -138,17 +138,17 @@ public final class VisitTypeFieldDaoImpl extends VisitTypeFieldDao {
     // of every number. SQL = is never true against NULL, so a null visitTypeId cannot select rows
     // whose visitTypeId is NULL.
     final String _sql = "SELECT * FROM visit_type_fields WHERE visitTypeId = ? ORDER BY sequence ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (visitTypeId == null) {
-      _statement.a0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.D(_argIndex, visitTypeId);
+      _statement.bindLong(_argIndex, visitTypeId);
     }
-    return __db.i().d(new String[]{"visit_type_fields"}, false, new Callable<List<VisitTypeField>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"visit_type_fields"}, false, new Callable<List<VisitTypeField>>() {
       @Override
       public List<VisitTypeField> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // getCount only sizes the list. moveToNext starts before the first row, so an empty
           // result gives an empty list, not null.
