@@ -59,7 +59,7 @@ public class RecordDaosMToZTest extends DaoTestBase {
 
   @Test
   public void ordersNewestFirst() {
-    final OrderDao2 dao = db.orderDao2();
+    final TakenOrderDao dao = db.takenOrderDao();
     final Order first = filled(Order.class, 1);
     final Order second = filled(Order.class, 2);
     final LiveData<List<Order>> all = watch(dao.observeAll());

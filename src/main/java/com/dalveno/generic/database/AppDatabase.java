@@ -327,8 +327,8 @@ public class AppDatabase extends j_2 {
     return new app.dao.OrderDaoImpl(this);
   }
 
-  public app.dao.OrderDao2 orderDao2() {
-    return new app.dao.OrderDaoImpl2(this);
+  public app.dao.TakenOrderDao takenOrderDao() {
+    return new app.dao.TakenOrderDaoImpl(this);
   }
 
   public app.dao.PaymentMethodDaoBase paymentMethodDao() {

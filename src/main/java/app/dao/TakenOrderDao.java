@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Access to the orders taken (orders).
  */
-public abstract class OrderDao2 {
+public abstract class TakenOrderDao {
   public abstract void insert(Order order);
 
   public abstract void deleteById(Long orderId);

@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
  * coordinates are stored as doubles.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class OrderDaoImpl2 extends OrderDao2 {
+public final class TakenOrderDaoImpl extends TakenOrderDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<Order> __insertionAdapterOfOrder;
@@ -31,7 +31,7 @@ public final class OrderDaoImpl2 extends OrderDao2 {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-  public OrderDaoImpl2(RoomDatabase __db) {
+  public TakenOrderDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfOrder = new EntityInsertionAdapter<Order>(__db) {
       @Override
