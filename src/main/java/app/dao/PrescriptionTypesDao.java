@@ -121,11 +121,11 @@ public final class PrescriptionTypesDao extends PrescriptionTypesBaseDao {
   }
 
   @Override
-  public void insertAll(List<Division> editUserRoles) {
+  public void insertAll(List<Division> elements) {
     database.beginTransaction();
     try {
       // The base method's writes commit as one unit, or roll back if it throws.
-      super.insertAll(editUserRoles);
+      super.insertAll(elements);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

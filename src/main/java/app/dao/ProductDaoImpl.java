@@ -487,7 +487,7 @@ public final class ProductDaoImpl extends ProductDao {
   }
 
   @Override
-  public LiveData<List<Product>> getGiftProductsByBrandIds(final List<Long> orderDetailsProductBrandIds) {
+  public LiveData<List<Product>> getGiftProductsByBrandIds(final List<Long> productBrandIds) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
@@ -495,7 +495,7 @@ public final class ProductDaoImpl extends ProductDao {
     // A null list throws here at size(). A null element binds NULL, which never matches IN, so it
     // selects nothing. Duplicate ids still return each row once. A very long list can exceed
     // SQLite's limit on parameters in one statement.
-    final int _inputSize = orderDetailsProductBrandIds.size();
+    final int _inputSize = productBrandIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY name ASC");
     final String _sql = _stringBuilder.toString();
@@ -504,7 +504,7 @@ public final class ProductDaoImpl extends ProductDao {
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (Long _item : orderDetailsProductBrandIds) {
+    for (Long _item : productBrandIds) {
       if (_item == null) {
         _statement.bindNull(_argIndex);
       } else {
@@ -537,20 +537,20 @@ public final class ProductDaoImpl extends ProductDao {
   }
 
   @Override
-  public LiveData<List<Product>> getJournalProductsByBrandIds(final List<Long> orderDetailsProductBrandIds) {
+  public LiveData<List<Product>> getJournalProductsByBrandIds(final List<Long> productBrandIds) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
     // Same argument rule as getGiftProductsByBrandIds, filtering on journal instead of gift.
     _stringBuilder.append(" FROM products WHERE journal = 1 AND productBrandId IN (");
-    final int _inputSize = orderDetailsProductBrandIds.size();
+    final int _inputSize = productBrandIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY name ASC");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (Long _item : orderDetailsProductBrandIds) {
+    for (Long _item : productBrandIds) {
       if (_item == null) {
         _statement.bindNull(_argIndex);
       } else {
@@ -583,20 +583,20 @@ public final class ProductDaoImpl extends ProductDao {
   }
 
   @Override
-  public LiveData<List<Product>> getPpmProductsByBrandIds(final List<Long> orderDetailsProductBrandIds) {
+  public LiveData<List<Product>> getPpmProductsByBrandIds(final List<Long> productBrandIds) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
     // Same argument rule as getGiftProductsByBrandIds, filtering on ppm instead of gift.
     _stringBuilder.append(" FROM products WHERE ppm = 1 AND productBrandId IN (");
-    final int _inputSize = orderDetailsProductBrandIds.size();
+    final int _inputSize = productBrandIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY name ASC");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (Long _item : orderDetailsProductBrandIds) {
+    for (Long _item : productBrandIds) {
       if (_item == null) {
         _statement.bindNull(_argIndex);
       } else {
@@ -629,20 +629,20 @@ public final class ProductDaoImpl extends ProductDao {
   }
 
   @Override
-  public LiveData<List<Product>> getSampleProductsByBrandIds(final List<Long> orderDetailsProductBrandIds) {
+  public LiveData<List<Product>> getSampleProductsByBrandIds(final List<Long> productBrandIds) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
     // Same argument rule as getGiftProductsByBrandIds, filtering on sample instead of gift.
     _stringBuilder.append(" FROM products WHERE sample = 1 AND productBrandId IN (");
-    final int _inputSize = orderDetailsProductBrandIds.size();
+    final int _inputSize = productBrandIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ORDER BY name ASC");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (Long _item : orderDetailsProductBrandIds) {
+    for (Long _item : productBrandIds) {
       if (_item == null) {
         _statement.bindNull(_argIndex);
       } else {
@@ -675,12 +675,12 @@ public final class ProductDaoImpl extends ProductDao {
   }
 
   @Override
-  public LiveData<List<Product>> getProductsByIds(final List<Long> orderDetailsProductIds) {
+  public LiveData<List<Product>> getProductsByIds(final List<Long> productIds) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
     _stringBuilder.append(" FROM products WHERE id IN (");
-    final int _inputSize = orderDetailsProductIds.size();
+    final int _inputSize = productIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     // Unlike the by-brand queries, there is no ORDER BY, so rows come back in whatever order
     // SQLite yields them.
@@ -689,7 +689,7 @@ public final class ProductDaoImpl extends ProductDao {
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (Long _item : orderDetailsProductIds) {
+    for (Long _item : productIds) {
       if (_item == null) {
         _statement.bindNull(_argIndex);
       } else {

@@ -197,11 +197,11 @@ public final class SubSegmentDaoImpl extends SubSegmentDao  {
   }
 
   @Override
-  public void insertAll(List<SubSegment> categories) {
+  public void insertAll(List<SubSegment> subSegments) {
     // Runs the base implementation inside one transaction
     __db.beginTransaction();
     try {
-      super.insertAll(categories);
+      super.insertAll(subSegments);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -115,7 +115,7 @@ public final class SubSpecialityDao extends SubSpecialityQueries {
   }
 
   @Override
-  public LiveData<List<SubSpeciality>> getBySpecialityIds(List<Long> specIaltyIds) {
+  public LiveData<List<SubSpeciality>> getBySpecialityIds(List<Long> specialityIds) {
     // One "?" placeholder per id in the IN clause
     final StringBuilder _sb = StringUtil.newStringBuilder();
     _sb.append("SELECT ");
@@ -123,7 +123,7 @@ public final class SubSpecialityDao extends SubSpecialityQueries {
     _sb.append(" FROM sub_specialities WHERE specialityId IN (");
     // A null list throws here. An empty list gives "IN ()" with no arguments, which matches
     // nothing.
-    final int _inputSize = specIaltyIds.size();
+    final int _inputSize = specialityIds.size();
     StringUtil.appendPlaceholders(_sb, _inputSize);
     _sb.append(") ORDER BY name ASC");
     final String _sql = _sb.toString();
@@ -132,7 +132,7 @@ public final class SubSpecialityDao extends SubSpecialityQueries {
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (Long _item : specIaltyIds) {
+    for (Long _item : specialityIds) {
       // A null id is bound as NULL, and NULL never matches in IN, so it adds no rows.
       if (_item == null) {
         _statement.bindNull(_argIndex);

@@ -72,12 +72,12 @@ public final class TourTypeDao extends TourTypeDaoBase {
   }
 
   @Override
-  public void putAll(final List<entity.TourType> temp) {
+  public void putAll(final List<entity.TourType> tourTypes) {
     database.beginTransaction();
     try {
       // One transaction covers everything super.putAll writes, so a failure leaves the table as it
       // was. Observers are refreshed after the commit rather than partway through.
-      super.putAll(temp);
+      super.putAll(tourTypes);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
