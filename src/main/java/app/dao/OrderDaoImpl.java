@@ -176,7 +176,7 @@ public final class OrderDaoImpl extends OrderDao {
   }
 
   private AlphaOrder toOrder(final Cursor cursor) {
-    int idxID;
+    int idxLocalId;
     int idxCreatedAt;
     int idxChemistId;
     int idxChemistName;
@@ -187,7 +187,7 @@ public final class OrderDaoImpl extends OrderDao {
     int idxSpecialCampaign;
 
     AlphaOrder result=new AlphaOrder();
-    idxID=cursor.getColumnIndex("__id");
+    idxLocalId=cursor.getColumnIndex("__id");
     idxCreatedAt=cursor.getColumnIndex("createdAt");
     idxChemistId=cursor.getColumnIndex("chemistId");
     idxChemistName=cursor.getColumnIndex("chemistName");
@@ -197,8 +197,8 @@ public final class OrderDaoImpl extends OrderDao {
     idxDeliveryDate=cursor.getColumnIndex("deliveryDate");
     idxSpecialCampaign=cursor.getColumnIndex("specialCampaign");
 
-    if(idxID!=-1)
-      result.setLocalId(cursor.isNull(idxID) ? null : cursor.getLong(idxID));
+    if(idxLocalId!=-1)
+      result.setLocalId(cursor.isNull(idxLocalId) ? null : cursor.getLong(idxLocalId));
     // The NULL check comes first so that fromTimestamp receives null rather than 0 for an unset
     // date.
     if(idxCreatedAt!=-1)

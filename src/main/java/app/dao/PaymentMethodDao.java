@@ -143,19 +143,19 @@ public final class PaymentMethodDao extends PaymentMethodDaoBase {
   private PaymentMethod readPaymentMethod(final Cursor cursor) {
     // getColumnIndex returns -1 for a column the cursor lacks, and such fields keep the new
     // object's default.
-    final int _columnCursorId = cursor.getColumnIndex("__id");
+    final int _columnIndexOfLocalId = cursor.getColumnIndex("__id");
     final int _columnIndexOfId = cursor.getColumnIndex("id");
     final int _columnIndexOfName = cursor.getColumnIndex("name");
     final int _columnIndexOfBankAccountRequired = cursor.getColumnIndex("bankAccountRequired");
     final PaymentMethod _item = new PaymentMethod();
-    if (_columnCursorId != -1) {
-      final Long _tmpCursorId;
-      if (cursor.isNull(_columnCursorId)) {
-        _tmpCursorId = null;
+    if (_columnIndexOfLocalId != -1) {
+      final Long _tmpLocalId;
+      if (cursor.isNull(_columnIndexOfLocalId)) {
+        _tmpLocalId = null;
       } else {
-        _tmpCursorId = cursor.getLong(_columnCursorId);
+        _tmpLocalId = cursor.getLong(_columnIndexOfLocalId);
       }
-      _item.setLocalId(_tmpCursorId);
+      _item.setLocalId(_tmpLocalId);
     }
     if (_columnIndexOfId != -1) {
       final Long _tmpId;

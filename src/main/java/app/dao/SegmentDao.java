@@ -193,21 +193,21 @@ public final class SegmentDao extends SegmentDaoBase {
 
   private Segment readSegment(final Cursor cursor) {
     // A column the cursor lacks has index -1, and its field keeps the new Segment's default.
-    final int _columnCursorId = cursor.getColumnIndex("__id");
+    final int _columnIndexOfLocalId = cursor.getColumnIndex("__id");
     final int _columnIndexOfId = cursor.getColumnIndex("id");
     final int _columnIndexOfName = cursor.getColumnIndex("name");
     final int _columnIndexOfForDoctor = cursor.getColumnIndex("forDoctor");
     final int _columnIndexOfForChemist = cursor.getColumnIndex("forChemist");
     final int _columnIndexOfForProduct = cursor.getColumnIndex("forProduct");
     final Segment _item = new Segment();
-    if (_columnCursorId != -1) {
-      final Long _tmpCursorId;
-      if (cursor.isNull(_columnCursorId)) {
-        _tmpCursorId = null;
+    if (_columnIndexOfLocalId != -1) {
+      final Long _tmpLocalId;
+      if (cursor.isNull(_columnIndexOfLocalId)) {
+        _tmpLocalId = null;
       } else {
-        _tmpCursorId = cursor.getLong(_columnCursorId);
+        _tmpLocalId = cursor.getLong(_columnIndexOfLocalId);
       }
-      _item.setLocalId(_tmpCursorId);
+      _item.setLocalId(_tmpLocalId);
     }
     if (_columnIndexOfId != -1) {
       final Long _tmpId;

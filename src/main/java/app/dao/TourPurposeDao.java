@@ -127,18 +127,18 @@ public final class TourPurposeDao extends TourPurposeDaoBase {
 
   private TourPurpose readTourPurpose(final Cursor cursor) {
     // Missing columns give index -1, and their fields keep the new TourPurpose's default.
-    final int _columnCursorId = cursor.getColumnIndex("__id");
+    final int _columnIndexOfLocalId = cursor.getColumnIndex("__id");
     final int _columnIndexOfId = cursor.getColumnIndex("id");
     final int _columnIndexOfName = cursor.getColumnIndex("name");
     final TourPurpose _item = new TourPurpose();
-    if (_columnCursorId != -1) {
-      final Long _tmpCursorId;
-      if (cursor.isNull(_columnCursorId)) {
-        _tmpCursorId = null;
+    if (_columnIndexOfLocalId != -1) {
+      final Long _tmpLocalId;
+      if (cursor.isNull(_columnIndexOfLocalId)) {
+        _tmpLocalId = null;
       } else {
-        _tmpCursorId = cursor.getLong(_columnCursorId);
+        _tmpLocalId = cursor.getLong(_columnIndexOfLocalId);
       }
-      _item.setLocalId(_tmpCursorId);
+      _item.setLocalId(_tmpLocalId);
     }
     if (_columnIndexOfId != -1) {
       final Long _tmpId;

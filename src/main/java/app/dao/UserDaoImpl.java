@@ -349,7 +349,7 @@ public final class UserDaoImpl extends UserDao {
    */
   private SubDivision toUser(final Cursor cursor) {
     SubDivision result=new SubDivision();
-    int idxID;
+    int idxLocalId;
     int idxId;
     int idxName;
     int idxCode;
@@ -363,7 +363,7 @@ public final class UserDaoImpl extends UserDao {
     int idxMarketList;
 
     int idxMarketLevelId;
-    idxID=cursor.getColumnIndex("__id");
+    idxLocalId=cursor.getColumnIndex("__id");
     idxId=cursor.getColumnIndex("id");
     idxName=cursor.getColumnIndex("name");
     idxCode=cursor.getColumnIndex("code");
@@ -377,8 +377,8 @@ public final class UserDaoImpl extends UserDao {
     idxAllMarketIdList=cursor.getColumnIndex("allMarketIdList");
     idxImage=cursor.getColumnIndex("image");
     idxMarketIdList=cursor.getColumnIndex("marketIdList");
-    if(idxID!=-1)
-      result.setLocalId(cursor.isNull(idxID) ? null : cursor.getLong(idxID));
+    if(idxLocalId!=-1)
+      result.setLocalId(cursor.isNull(idxLocalId) ? null : cursor.getLong(idxLocalId));
     if(idxId!=-1)
       result.setId((!cursor.isNull(idxId))?cursor.getLong(idxId):null);
     if(idxName!=-1)
