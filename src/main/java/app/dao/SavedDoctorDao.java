@@ -90,10 +90,10 @@ public final class SavedDoctorDao extends SavedDoctorDaoBase {
         if (_cursorIndexOfLocalId != -1) {
             // getLong cannot report NULL, so isNull is checked first to keep a NULL id apart from
             // 0.
-            _item.setLocalId(cursor.isNull(_cursorIndexOfLocalId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfLocalId)));
+            _item.setLocalId(cursor.isNull(_cursorIndexOfLocalId) ? null : cursor.getLong(_cursorIndexOfLocalId));
         }
         if (_cursorIndexOfId != -1) {
-            _item.setId(cursor.isNull(_cursorIndexOfId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfId)));
+            _item.setId(cursor.isNull(_cursorIndexOfId) ? null : cursor.getLong(_cursorIndexOfId));
         }
         if (_cursorIndexOfName != -1) {
             _item.setName(cursor.getString(_cursorIndexOfName));
@@ -186,8 +186,7 @@ public final class SavedDoctorDao extends SavedDoctorDaoBase {
                     // Only the first row is mapped. With no matching row, or a null id, the result
                     // is null.
                     if (_cursor.moveToFirst()) {
-                        SavedDoctor _item = SavedDoctorDao.this.readSavedDoctor(_cursor);
-                        _result = _item;
+                        _result = SavedDoctorDao.this.readSavedDoctor(_cursor);
                     }
                     return _result;
                 } finally {

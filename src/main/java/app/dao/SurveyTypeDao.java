@@ -71,10 +71,10 @@ public final class SurveyTypeDao extends SurveyTypeDaoBase {
         if (_cursorIndexOfLocalId != -1) {
             // isNull is checked before getLong so a NULL column stays null rather than reading as
             // 0.
-            _item.setLocalId(cursor.isNull(_cursorIndexOfLocalId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfLocalId)));
+            _item.setLocalId(cursor.isNull(_cursorIndexOfLocalId) ? null : cursor.getLong(_cursorIndexOfLocalId));
         }
         if (_cursorIndexOfId != -1) {
-            _item.setId(cursor.isNull(_cursorIndexOfId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfId)));
+            _item.setId(cursor.isNull(_cursorIndexOfId) ? null : cursor.getLong(_cursorIndexOfId));
         }
         if (_cursorIndexOfName != -1) {
             _item.setName(cursor.getString(_cursorIndexOfName));
