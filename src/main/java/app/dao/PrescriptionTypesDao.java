@@ -106,7 +106,7 @@ public final class PrescriptionTypesDao extends PrescriptionTypesBaseDao {
 
   @Override
   public void deleteAll() {
-    database.b();
+    database.assertNotSuspendingTransaction();
     // The shared statement is released in finally, after endTransaction, so it goes back even if
     // the delete throws.
     SupportSQLiteStatement stmt = clearStatement.acquire();
@@ -121,11 +121,11 @@ public final class PrescriptionTypesDao extends PrescriptionTypesBaseDao {
   }
 
   @Override
-  public void insertAll(List<Division> editUserRoles) {
+  public void insertAll(List<Division> elements) {
     database.beginTransaction();
     try {
       // The base method's writes commit as one unit, or roll back if it throws.
-      super.insertAll(editUserRoles);
+      super.insertAll(elements);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -164,7 +164,7 @@ public final class PrescriptionTypesDao extends PrescriptionTypesBaseDao {
 
   @Override
   public void insert(List<Division> elements) {
-    this.database.b();
+    this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
       // All elements share one transaction. An exception on any element rolls back the whole list.
