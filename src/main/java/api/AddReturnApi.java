@@ -3,7 +3,7 @@ package api;
 import com.dalveno.generic.dto.dms.AddReturnRequest;
 import com.dalveno.generic.response.BaseSuccessResponse;
 
-import df.b_2;
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -12,5 +12,5 @@ import retrofit2.http.POST;
  */
 public interface AddReturnApi {
   @POST("dms/return/add")
-  b_2<BaseSuccessResponse> addReturn(@Body AddReturnRequest request);
+  Call<BaseSuccessResponse> addReturn(@Body AddReturnRequest request);
 }

@@ -3,7 +3,7 @@ package api;
 import com.dalveno.generic.dto.ApprovePlanDTO;
 import com.dalveno.generic.response.BaseSuccessResponse;
 
-import df.b_2;
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -12,5 +12,5 @@ import retrofit2.http.POST;
  */
 public interface ApprovePlanApi {
   @POST("plan/approve")
-  b_2<BaseSuccessResponse> approvePlan(@Body ApprovePlanDTO dto);
+  Call<BaseSuccessResponse> approvePlan(@Body ApprovePlanDTO dto);
 }

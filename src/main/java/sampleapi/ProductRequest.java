@@ -7,7 +7,7 @@ import com.dalveno.generic.response.CustomPaginatedListResponse;
 import com.dalveno.generic.retrofitServiceImpl.PagedRequest;
 import com.dalveno.generic.retrofitServiceImpl.RetrofitResponseListener;
 
-import df.b_2;
+import retrofit2.Call;
 
 import util.RetrofitClientProvider;
 
@@ -22,8 +22,8 @@ public class ProductRequest extends PagedRequest<SampleStockDTO> {
   }
 
   @Override
-  protected b_2<CustomPaginatedListResponse<SampleStockDTO>> call(int page) {
-    return RetrofitClientProvider.getRetrofit(context).b(SampleStockApi.class)
+  protected Call<CustomPaginatedListResponse<SampleStockDTO>> call(int page) {
+    return RetrofitClientProvider.getRetrofit(context).create(SampleStockApi.class)
         .getSampleStock(page);
   }
 }

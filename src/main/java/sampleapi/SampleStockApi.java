@@ -3,7 +3,7 @@ package sampleapi;
 import com.dalveno.generic.dto.SampleStockDTO;
 import com.dalveno.generic.response.CustomPaginatedListResponse;
 
-import df.b_2;
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -12,5 +12,5 @@ import retrofit2.http.Query;
  */
 public interface SampleStockApi {
   @GET("product/sample-stock")
-  b_2<CustomPaginatedListResponse<SampleStockDTO>> getSampleStock(@Query("page") int page);
+  Call<CustomPaginatedListResponse<SampleStockDTO>> getSampleStock(@Query("page") int page);
 }

@@ -14,8 +14,8 @@ import com.dalveno.seliconPlus.labaid.R;
 
 import api.AddReturnApi;
 
-import df.b0_2;
-import df.b_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import exception.ApiException;
 
@@ -37,16 +37,16 @@ public class AddReturnService extends BaseRetrofitService {
   }
 
   public void addReturn(AddReturnRequest request) {
-    AddReturnApi api = RetrofitClientProvider.getRetrofit(context).b(AddReturnApi.class);
-    b_2<BaseSuccessResponse> caller = api.addReturn(request);
+    AddReturnApi api = RetrofitClientProvider.getRetrofit(context).create(AddReturnApi.class);
+    Call<BaseSuccessResponse> caller = api.addReturn(request);
     startProgressDialog();
     setApiName(caller);
-    caller.f(
+    caller.enqueue(
         new RetrofitCallback<BaseSuccessResponse>(context) {
           @Override
-          public void onResponse(b0_2<BaseSuccessResponse> response) {
+          public void onResponse(Response<BaseSuccessResponse> response) {
             stopProgressDialog();
-            handleResponse(response.a());
+            handleResponse(response.body());
           }
 
           @Override

@@ -3,7 +3,7 @@ package stockapi;
 import com.dalveno.generic.dto.StockDTO;
 import com.dalveno.generic.response.CustomPaginatedListResponse;
 
-import df.b_2;
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -12,6 +12,6 @@ import retrofit2.http.Query;
  */
 public interface StockApi {
   @GET("stock")
-  b_2<CustomPaginatedListResponse<StockDTO>> getStock(@Query("customerId") Long customerId,
+  Call<CustomPaginatedListResponse<StockDTO>> getStock(@Query("customerId") Long customerId,
       @Query("fields") String fields, @Query("page") int page);
 }

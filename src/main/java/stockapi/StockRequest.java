@@ -7,7 +7,7 @@ import com.dalveno.generic.response.CustomPaginatedListResponse;
 import com.dalveno.generic.retrofitServiceImpl.PagedRequest;
 import com.dalveno.generic.retrofitServiceImpl.RetrofitResponseListener;
 
-import df.b_2;
+import retrofit2.Call;
 
 import util.RetrofitClientProvider;
 
@@ -34,8 +34,8 @@ public class StockRequest extends PagedRequest<StockDTO> {
   }
 
   @Override
-  protected b_2<CustomPaginatedListResponse<StockDTO>> call(int page) {
-    return RetrofitClientProvider.getRetrofit(context).b(StockApi.class)
+  protected Call<CustomPaginatedListResponse<StockDTO>> call(int page) {
+    return RetrofitClientProvider.getRetrofit(context).create(StockApi.class)
         .getStock(customerId, fields, page);
   }
 }

@@ -1,23 +1,31 @@
 package util;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.dalveno.seliconPlus.labaid.R;
 
-import df.RetrofitClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The one Retrofit client, for the server at the base_url setting.
+ * Its callbacks run on the main thread.
  */
 public final class RetrofitClientProvider {
-  private static RetrofitClient retrofit;
+  private static Retrofit retrofit;
 
   private RetrofitClientProvider() {
   }
 
-  public static synchronized RetrofitClient getRetrofit(Context context) {
+  public static synchronized Retrofit getRetrofit(Context context) {
     if (retrofit == null) {
-      retrofit = new RetrofitClient(context.getString(R.string.base_url));
+      retrofit = new Retrofit.Builder()
+          .baseUrl(context.getString(R.string.base_url))
+          .addConverterFactory(GsonConverterFactory.create())
+          .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+          .build();
     }
     return retrofit;
   }

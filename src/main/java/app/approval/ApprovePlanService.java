@@ -14,8 +14,8 @@ import com.dalveno.seliconPlus.labaid.R;
 
 import api.ApprovePlanApi;
 
-import df.b0_2;
-import df.b_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import exception.ApiException;
 
@@ -39,18 +39,18 @@ public class ApprovePlanService extends BaseRetrofitService {
   }
 
   public void approvePlan(ApprovePlanDTO dto) {
-    ApprovePlanApi api = RetrofitClientProvider.getRetrofit(context).b(ApprovePlanApi.class);
-    b_2<BaseSuccessResponse> caller = api.approvePlan(dto);
+    ApprovePlanApi api = RetrofitClientProvider.getRetrofit(context).create(ApprovePlanApi.class);
+    Call<BaseSuccessResponse> caller = api.approvePlan(dto);
     // The progress dialog opens before the request; both the response and the failure path below
     // close it.
     startProgressDialog();
     setApiName(caller);
-    caller.f(
+    caller.enqueue(
         new RetrofitCallback<BaseSuccessResponse>(context) {
           @Override
-          public void onResponse(b0_2<BaseSuccessResponse> response) {
+          public void onResponse(Response<BaseSuccessResponse> response) {
             stopProgressDialog();
-            BaseSuccessResponse responseData = response.a();
+            BaseSuccessResponse responseData = response.body();
             handleResponse(responseData);
           }
 

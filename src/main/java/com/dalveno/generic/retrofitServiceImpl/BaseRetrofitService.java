@@ -3,7 +3,7 @@ package com.dalveno.generic.retrofitServiceImpl;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import df.b_2;
+import retrofit2.Call;
 
 import exception.ApiException;
 
@@ -39,7 +39,7 @@ public abstract class BaseRetrofitService {
   /**
    * The API's name is the path of the request.
    */
-  protected void setApiName(b_2<?> call) {
+  protected void setApiName(Call<?> call) {
     apiName = call.request().url().encodedPath();
   }
 

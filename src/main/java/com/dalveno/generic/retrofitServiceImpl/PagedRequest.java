@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.dalveno.generic.response.CustomPaginatedListResponse;
 
-import df.b0_2;
-import df.b_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,13 +34,13 @@ public abstract class PagedRequest<T> extends BaseRetrofitService {
   }
 
   /** The call for one page, counted from 0. */
-  protected abstract b_2<CustomPaginatedListResponse<T>> call(int page);
+  protected abstract Call<CustomPaginatedListResponse<T>> call(int page);
 
   private void requestPage(int page) {
-    call(page).f(new RetrofitCallback<CustomPaginatedListResponse<T>>(context) {
+    call(page).enqueue(new RetrofitCallback<CustomPaginatedListResponse<T>>(context) {
       @Override
-      public void onResponse(b0_2<CustomPaginatedListResponse<T>> response) {
-        CustomPaginatedListResponse<T> body = response.a();
+      public void onResponse(Response<CustomPaginatedListResponse<T>> response) {
+        CustomPaginatedListResponse<T> body = response.body();
         if (body == null || body.getList() == null) {
           reply(new ErrorResponse());
           return;

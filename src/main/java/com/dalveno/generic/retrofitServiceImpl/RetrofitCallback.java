@@ -2,14 +2,14 @@ package com.dalveno.generic.retrofitServiceImpl;
 
 import android.content.Context;
 
-import df.b0_2;
-import df.b_2;
-import df.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Retrofit's callback reduced to the response and the failure, both on the main thread.
  */
-public abstract class RetrofitCallback<T> implements d_2<T> {
+public abstract class RetrofitCallback<T> implements Callback<T> {
 
   /**
    * The context is the caller's; the callback needs nothing from it.
@@ -17,17 +17,17 @@ public abstract class RetrofitCallback<T> implements d_2<T> {
   public RetrofitCallback(Context context) {
   }
 
-  public abstract void onResponse(b0_2<T> response);
+  public abstract void onResponse(Response<T> response);
 
   public abstract void onFailure(Throwable t);
 
   @Override
-  public void onResponse(b_2<T> call, b0_2<T> response) {
+  public void onResponse(Call<T> call, Response<T> response) {
     onResponse(response);
   }
 
   @Override
-  public void onFailure(b_2<T> call, Throwable t) {
+  public void onFailure(Call<T> call, Throwable t) {
     onFailure(t);
   }
 }
