@@ -50,8 +50,7 @@ public class ApprovePlanService extends BaseRetrofitService {
           @Override
           public void onResponse(Response<BaseSuccessResponse> response) {
             stopProgressDialog();
-            BaseSuccessResponse responseData = response.body();
-            handleResponse(responseData);
+            handleResponse(response.body());
           }
 
           @Override

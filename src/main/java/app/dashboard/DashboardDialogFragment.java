@@ -57,7 +57,6 @@ public class DashboardDialogFragment extends BottomSheetDialogFragment {
 
         // binding is set in onCreateView, which runs before onActivityCreated, so it is non-null
         // here.
-        DashboardFragmentBinding binding = this.binding;
         binding.header.closeButton.setOnClickListener(view -> onCloseClicked(view));
 
         setupRecycler();

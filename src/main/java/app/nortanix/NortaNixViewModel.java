@@ -27,17 +27,13 @@ public class NortaNixViewModel extends AndroidViewModel {
 
   private void loadTabs(Context context) {
     tabs = new ArrayList<>();
-    ReportTab tab1;
-    tab1 =
-        new ReportTab(context.getResources().getString(R.string.cp_date_wise), new DateWiseReportFragment());
     // Insertion order is the tab order: date-wise, doctor-wise, then brand-wise.
-    tabs.add(tab1);
-    tab1 = new ReportTab(context.getResources().getString(R.string.cp_doctor_wise),
-        new DoctorWiseReportFragment());
-    tabs.add(tab1);
-    tab1 = new ReportTab(
-        context.getResources().getString(R.string.cp_brand_wise), new BrandWiseReportFragment());
-    tabs.add(tab1);
+    tabs.add(new ReportTab(context.getResources().getString(R.string.cp_date_wise),
+        new DateWiseReportFragment()));
+    tabs.add(new ReportTab(context.getResources().getString(R.string.cp_doctor_wise),
+        new DoctorWiseReportFragment()));
+    tabs.add(new ReportTab(context.getResources().getString(R.string.cp_brand_wise),
+        new BrandWiseReportFragment()));
   }
 
   public List<ReportTab> getTabs() {
