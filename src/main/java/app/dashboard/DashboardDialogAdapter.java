@@ -62,7 +62,7 @@ public class DashboardDialogAdapter extends RecyclerView.Adapter<DashboardDialog
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (!Environment.isExternalStorageManager()) {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
-                    intent.addCategory("android.intent.category.DEFAULT");
+                    intent.addCategory(Intent.CATEGORY_DEFAULT);
                     intent.setData(Uri.parse(String.format("package:%s", context.getApplicationContext().getPackageName())));
                     // The activity's onActivityResult receives this request code.
                     activity.startActivityForResult(intent, 1286);
