@@ -28,7 +28,7 @@ public class DashboardMenuBuilder {
     if (context == null) {
       return items;
     }
-    // (a) Prescription option
+    // Prescription option
     if (RoleChecker.hasRole(context, RoleType.PRESCRIPTION) &&
             PermissionChecker.hasAnyPermission(context, PermissionKey.CREATE_PRESCRIPTION, PermissionKey.SUBMIT_MULTIPLE_RX)) {
       Bundle b = new Bundle();
@@ -39,25 +39,25 @@ public class DashboardMenuBuilder {
       dbItem.setHighlighted(true);
       items.add(dbItem);
     }
-    // (b) RX Survey
+    // RX Survey
     if (PermissionChecker.hasPermission(context, PermissionKey.CREATE_RX_SURVEY)) {
       DashboardItem item = new DashboardItem(R.string.navigation_rx_survey_capture, R.drawable.ic_rx, R.id.dest_capture_multiple_rx);
       item.setHighlighted(true);
       items.add(item);
     }
-    // (c) DMS during delivery option
+    // DMS during delivery option
     if (PermissionChecker.hasPermission(context, PermissionKey.COLLECT_PAYMENT_DURING_DELIVERY_DMS)) {
       DashboardItem item = new DashboardItem(R.string.navigation_add_payment_during_delivery, R.drawable.ic_payment, R.id.dest_dms_invoice_dp_list_for_payment);
       item.setHighlighted(true);
       items.add(item);
     }
-    // (d) DMS chemist gross payment option
+    // DMS chemist gross payment option
     if (PermissionChecker.hasPermission(context, PermissionKey.CREATE_GROSS_PAYMENT_DMS)) {
       DashboardItem item = new DashboardItem(R.string.navigation_add_gross_payment, R.drawable.ic_payment, R.id.dest_chemist_gross_payment_manage);
       item.setHighlighted(true);
       items.add(item);
     }
-    // (e1) DCR option
+    // DCR option
     if (RoleChecker.hasRole(context, RoleType.DOCTOR_VISIT) && RoleChecker.hasRole(context, RoleType.DOCTOR)) {
       // Requires both roles and the create-visit permission.
       if (PermissionChecker.hasPermission(context, PermissionKey.CREATE_DOCTOR_VISIT)) {
@@ -67,7 +67,7 @@ public class DashboardMenuBuilder {
         items.add(dbItem);
       }
     }
-    // (e) Order option
+    // Order option
     boolean canDoOrder = RoleChecker.hasRole(context, RoleType.CHEMIST);
     boolean canDoAlphaOrder = PermissionChecker.hasAnyPermission(context, PermissionKey.ORDER_ALPHA_CREATE, PermissionKey.ORDER_ALPHA_CREATE_AND_APPROVE);
     boolean canDoDMSOrder = PermissionChecker.hasPermission(context, PermissionKey.CREATE_ORDER_DMS);
@@ -89,7 +89,7 @@ public class DashboardMenuBuilder {
       DashboardItem dbItem = new DashboardItem(R.string.dashboard_dialog_add_order, R.drawable.ic_order_add, R.id.dest_customer_list, b);
       items.add(dbItem);
     }
-    // (f) Return option
+    // Return option
     if (PermissionChecker.hasPermission(context, PermissionKey.DMS_ADD_RETURN_WITHOUT_INVOICE)) {
       Bundle b = new Bundle();
       b.putInt("TYPE", 1);
@@ -100,14 +100,14 @@ public class DashboardMenuBuilder {
       item.setHighlighted(true);
       items.add(item);
     }
-    // (g) Rx Survey option
+    // Rx Survey option
     if (PermissionChecker.hasPermission(context, PermissionKey.CREATE_RX_SURVEY)) {
       Bundle b = new Bundle();
       b.putInt("TYPE", 1);
       DashboardItem item = new DashboardItem(R.string.dashboard_dialog_arr_rx_survey, R.drawable.ic_rx, R.id.dest_rx_survey_manage, b);
       items.add(item);
     }
-    // (h) add new doctor
+    // add new doctor
     if (PermissionChecker.hasPermission(context, PermissionKey.CREATE_SURVEY_DOCTOR)) {
       Bundle b = new Bundle();
       b.putInt("TYPE", 0);
