@@ -1,6 +1,6 @@
 // Stand-in for androidx.databinding.ViewDataBinding: the base of the layouts' binding classes.
-// Their setters update the views at once, so executing pending bindings (obfuscated o()) only
-// runs what a binding class defers to executeBindings().
+// Their setters update the views at once, so executePendingBindings() only runs what a binding
+// class defers to executeBindings().
 package androidx.databinding;
 
 import android.view.View;
@@ -32,9 +32,5 @@ public abstract class ViewDataBinding {
 
   public void executePendingBindings() {
     executeBindings();
-  }
-
-  public void o() {
-    executePendingBindings();
   }
 }

@@ -174,7 +174,7 @@ public class OrderProductAdapter
     holder.binding.setStock(product != null ? stockMap.get(product.getId()) : null);
     holder.binding.setIsSelected(selected);
     holder.binding.setQuantity(quantity);
-    holder.binding.o();
+    holder.binding.executePendingBindings();
     holder.binding.checkBox.setOnCheckedChangeListener(
         (compoundButton, b) -> onCheckedChanged(product, compoundButton, b));
     holder.itemView.setOnClickListener(view -> showQuantityDialog(product));

@@ -360,16 +360,16 @@ public class OrderProductDialogFragment extends DialogFragment
     binding.searchView.setOnQueryTextListener(
         new SearchView.OnQueryTextListener() {
           @Override
-          public boolean a(String s) {
+          public boolean onQueryTextChange(String s) {
             if (adapter != null) {
-              // Each call to a filters the adapter's list by name or code.
+              // Each text change filters the adapter's list by name or code.
               adapter.getFilter().filter(s);
             }
             return false;
           }
 
           @Override
-          public boolean b(String s) {
+          public boolean onQueryTextSubmit(String s) {
             return false;
           }
         });

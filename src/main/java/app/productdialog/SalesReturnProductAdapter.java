@@ -223,7 +223,7 @@ public class SalesReturnProductAdapter
     holder.binding.setIsSelected(selected);
     holder.binding.setQuantity(safeQuantity);
     holder.binding.setDamagedQuantity(damagedQuantity);
-    holder.binding.o();
+    holder.binding.executePendingBindings();
     // set listeners
     holder.binding.checkBox.setOnCheckedChangeListener(
         (compoundButton, b) -> onCheckedChanged(product, compoundButton, b));

@@ -213,7 +213,7 @@ public class SalesReturnProductDialogFragment extends DialogFragment
     binding.searchView.setOnQueryTextListener(
         new SearchView.OnQueryTextListener() {
           @Override
-          public boolean a(String s) {
+          public boolean onQueryTextChange(String s) {
             if (adapter != null) {
               adapter.getFilter().filter(s);
             }
@@ -221,7 +221,7 @@ public class SalesReturnProductDialogFragment extends DialogFragment
           }
 
           @Override
-          public boolean b(String s) {
+          public boolean onQueryTextSubmit(String s) {
             return false;
           }
         });
