@@ -104,10 +104,10 @@ public class OrderProductAdapter
     }
   }
 
-  private void onCheckedChanged(Product product, CompoundButton compoundButton, boolean b) {
+  private void onCheckedChanged(Product product, CompoundButton compoundButton, boolean isChecked) {
     // Only taps act, not the checkbox changes made while binding.
     if (compoundButton.isPressed()) {
-      if (b) {
+      if (isChecked) {
         showQuantityDialog(product);
       } else if (listener != null) {
         listener.onQuantityChanged(product, Boolean.FALSE, null);
@@ -176,7 +176,7 @@ public class OrderProductAdapter
     holder.binding.setQuantity(quantity);
     holder.binding.executePendingBindings();
     holder.binding.checkBox.setOnCheckedChangeListener(
-        (compoundButton, b) -> onCheckedChanged(product, compoundButton, b));
+        (compoundButton, isChecked) -> onCheckedChanged(product, compoundButton, isChecked));
     holder.itemView.setOnClickListener(view -> showQuantityDialog(product));
   }
 

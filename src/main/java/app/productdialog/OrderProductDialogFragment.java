@@ -138,16 +138,16 @@ public class OrderProductDialogFragment extends DialogFragment
     }
     viewModel.clearData();
     if (viewModel.getFetchType() == 0) {
-      ProductRequest dao = new ProductRequest(context, this);
-      dao.setFetchAll(true);
-      dao.request();
+      ProductRequest request = new ProductRequest(context, this);
+      request.setFetchAll(true);
+      request.request();
     } else if (viewModel.getFetchType() == 1) {
-      StockRequest dao = new StockRequest(context, this);
-      dao.setCustomerId(customerId);
-      dao.setFetchAll(true);
+      StockRequest request = new StockRequest(context, this);
+      request.setCustomerId(customerId);
+      request.setFetchAll(true);
       // Limits the stock response to its id, the product id and the quantity.
-      dao.setFields("Id,Product(Id),Quantity");
-      dao.request();
+      request.setFields("Id,Product(Id),Quantity");
+      request.request();
     }
   }
 

@@ -75,16 +75,16 @@ public class SalesReturnProductAdapter
     }
   }
 
-  private void onCheckedChanged(Product product, CompoundButton compoundButton, boolean b) {
+  private void onCheckedChanged(Product product, CompoundButton compoundButton, boolean isChecked) {
     // The isPressed check makes only user taps act, not checkbox changes made while binding.
     if (compoundButton.isPressed()) {
       // Checking a box opens the quantity dialog instead of selecting directly. Unchecking reports
       // a deselection with null quantities.
-      if (b) {
+      if (isChecked) {
         showQuantityDialog(product);
       } else {
         if (listener != null) {
-          listener.onQuantityChanged(product, b, null, null);
+          listener.onQuantityChanged(product, isChecked, null, null);
         }
       }
       notifyDataSetChanged();
@@ -100,7 +100,7 @@ public class SalesReturnProductAdapter
       EditText damagedEditText,
       Product product,
       DialogInterface dialogInterface,
-      int i) {
+      int which) {
     if (validateQuantities(safeEditText, damagedEditText)) {
       dialogInterface.dismiss();
       if (listener != null) {
@@ -141,11 +141,11 @@ public class SalesReturnProductAdapter
     // end set layout
     builder.setPositiveButton(
         R.string.action_dialog_ok,
-        (dialog12, which) ->
-            onQuantityConfirmed(safeEditText, damagedEditText, product, dialog12, which));
+        (dialogInterface, which) ->
+            onQuantityConfirmed(safeEditText, damagedEditText, product, dialogInterface, which));
     builder.setNegativeButton(R.string.action_dialog_cancel, null);
-    Dialog dialog1 = builder.create();
-    Window window = dialog1.getWindow();
+    Dialog dialog = builder.create();
+    Window window = dialog.getWindow();
     if (window != null) {
       // Clearing these flags and asking for a visible input state lets the soft keyboard open on
       // the safe quantity field.
@@ -156,10 +156,10 @@ public class SalesReturnProductAdapter
       window.setSoftInputMode(
           WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
-    dialog1.show();
+    dialog.show();
     // OK validates first and closes the dialog only on valid input, so the error stays in view.
-    dialog1.findViewById(android.R.id.button1).setOnClickListener(v -> onQuantityConfirmed(
-        safeEditText, damagedEditText, product, dialog1, DialogInterface.BUTTON_POSITIVE));
+    dialog.findViewById(android.R.id.button1).setOnClickListener(v -> onQuantityConfirmed(
+        safeEditText, damagedEditText, product, dialog, DialogInterface.BUTTON_POSITIVE));
   }
 
   private void setProducts(List<Product> products) {
@@ -226,7 +226,7 @@ public class SalesReturnProductAdapter
     holder.binding.executePendingBindings();
     // set listeners
     holder.binding.checkBox.setOnCheckedChangeListener(
-        (compoundButton, b) -> onCheckedChanged(product, compoundButton, b));
+        (compoundButton, isChecked) -> onCheckedChanged(product, compoundButton, isChecked));
     holder.itemView.setOnClickListener(view -> onItemClick(product, view));
   }
 
@@ -270,7 +270,7 @@ public class SalesReturnProductAdapter
     protected FilterResults performFiltering(CharSequence charSequence) {
       // A null or empty query restores the full list. Otherwise a product is kept if its name or
       // code contains the text.
-      FilterResults oReturn = new FilterResults();
+      FilterResults results = new FilterResults();
       List<Product> filteredList;
       if (charSequence != null && charSequence.length() != 0) {
         filteredList = new ArrayList<>();
@@ -278,13 +278,13 @@ public class SalesReturnProductAdapter
         for (Product item : allProducts) {
           if (matchesQuery(item, text)) filteredList.add(item);
         }
-        oReturn.values = filteredList;
-        oReturn.count = filteredList.size();
+        results.values = filteredList;
+        results.count = filteredList.size();
       } else {
-        oReturn.values = allProducts;
-        oReturn.count = allProducts.size();
+        results.values = allProducts;
+        results.count = allProducts.size();
       }
-      return oReturn;
+      return results;
     }
 
     @Override

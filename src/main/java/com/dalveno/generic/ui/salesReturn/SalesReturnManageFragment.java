@@ -131,7 +131,7 @@ public class SalesReturnManageFragment extends Fragment implements RetrofitRespo
    *
    * @param productList product list
    */
-  private void fillProductSpinner(List<Product> productList) {
+  private void cacheProducts(List<Product> productList) {
     // The cache is cleared first so products from a previously selected market do not remain once
     // the new list arrives.
     viewModel.clearProducts();
@@ -235,7 +235,7 @@ public class SalesReturnManageFragment extends Fragment implements RetrofitRespo
   }
 
   private void onProductListChanged(List<Product> products) {
-    fillProductSpinner(products);
+    cacheProducts(products);
   }
 
   private static void onSalesmanListChanged(List<ProductPriceListProduct> list) {
@@ -293,8 +293,8 @@ public class SalesReturnManageFragment extends Fragment implements RetrofitRespo
     list.observe(getViewLifecycleOwner(), SalesReturnManageFragment::onReturnReasonsChanged);
   }
 
-  private void observeMarket(LiveData<ChemistMarket> list) {
-    list.observe(getViewLifecycleOwner(), this::onMarketChanged);
+  private void observeMarket(LiveData<ChemistMarket> market) {
+    market.observe(getViewLifecycleOwner(), this::onMarketChanged);
   }
 
   private void observeItems(LiveData<List<SelectedProduct>> items) {
@@ -522,11 +522,11 @@ public class SalesReturnManageFragment extends Fragment implements RetrofitRespo
           // The batch number is stored only in batch mode. Empty text stores null, which submit
           // validation treats as blank.
           if (viewModel.isBatchEnabled()){
-            String amount = null;
+            String batchNo = null;
             if (editable != null && ObjectUtils.hasText(editable.toString())) {
-              amount = editable.toString();
+              batchNo = editable.toString();
             }
-            item.setBatchNo(amount);
+            item.setBatchNo(batchNo);
           }
         } catch (NumberFormatException ignored) {
 
