@@ -27,9 +27,7 @@ import selection.SelectedProduct;
 import util.ObjectUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Lists products for a sales return. A selected row carries a safe and a damaged quantity, both
@@ -43,7 +41,6 @@ public class SalesReturnProductAdapter
   private ProductFilter filter;
   private List<Product> allProducts;
   private List<SelectedProduct> selectedItems;
-  private Map<Long, Double> quantityMap = new HashMap<>();
 
   public SalesReturnProductAdapter(
       Context context,
@@ -202,7 +199,6 @@ public class SalesReturnProductAdapter
     boolean selected = false;
     Double safeQuantity = null;
     Double damagedQuantity = null;
-    Double quantity = product != null ? quantityMap.get(product.getId()) : null;
     // The first matching entry supplies both quantities for the row.
     if (ObjectUtils.isNotEmpty(selectedItems)) {
       for (SelectedProduct item : selectedItems) {
@@ -238,8 +234,7 @@ public class SalesReturnProductAdapter
             R.layout.sales_return_product_dialog_item,
             parent,
             false);
-    ProductViewHolder vh = new ProductViewHolder(binding);
-    return vh;
+    return new ProductViewHolder(binding);
   }
 
   public static class ProductViewHolder extends RecyclerView.ViewHolder {
