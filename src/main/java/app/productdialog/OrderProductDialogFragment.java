@@ -137,11 +137,11 @@ public class OrderProductDialogFragment extends DialogFragment
       adapter.clearData();
     }
     viewModel.clearData();
-    if (viewModel.getFetchType() == 0) {
+    if (viewModel.isSampleStockMode()) {
       ProductRequest request = new ProductRequest(context, this);
       request.setFetchAll(true);
       request.request();
-    } else if (viewModel.getFetchType() == 1) {
+    } else if (viewModel.isStockMode()) {
       StockRequest request = new StockRequest(context, this);
       request.setCustomerId(customerId);
       request.setFetchAll(true);
@@ -293,7 +293,7 @@ public class OrderProductDialogFragment extends DialogFragment
   private void applyFilter() {
     Boolean filter;
     if (customerId == null
-        && viewModel.getFetchType() == 1) {
+        && viewModel.isStockMode()) {
       filter = Boolean.FALSE;
     } else {
       filter = viewModel.getFilter();
