@@ -137,17 +137,17 @@ public class OrderProductDialogFragment extends DialogFragment
       adapter.clearData();
     }
     viewModel.clearData();
-    if (viewModel.getFetchType() == 0) {
-      ProductRequest dao = new ProductRequest(context, this);
-      dao.setFetchAll(true);
-      dao.request();
-    } else if (viewModel.getFetchType() == 1) {
-      StockRequest dao = new StockRequest(context, this);
-      dao.setCustomerId(customerId);
-      dao.setFetchAll(true);
+    if (viewModel.isSampleStockMode()) {
+      ProductRequest request = new ProductRequest(context, this);
+      request.setFetchAll(true);
+      request.request();
+    } else if (viewModel.isStockMode()) {
+      StockRequest request = new StockRequest(context, this);
+      request.setCustomerId(customerId);
+      request.setFetchAll(true);
       // Limits the stock response to its id, the product id and the quantity.
-      dao.setFields("Id,Product(Id),Quantity");
-      dao.request();
+      request.setFields("Id,Product(Id),Quantity");
+      request.request();
     }
   }
 
@@ -293,7 +293,7 @@ public class OrderProductDialogFragment extends DialogFragment
   private void applyFilter() {
     Boolean filter;
     if (customerId == null
-        && viewModel.getFetchType() == 1) {
+        && viewModel.isStockMode()) {
       filter = Boolean.FALSE;
     } else {
       filter = viewModel.getFilter();
@@ -360,16 +360,16 @@ public class OrderProductDialogFragment extends DialogFragment
     binding.searchView.setOnQueryTextListener(
         new SearchView.OnQueryTextListener() {
           @Override
-          public boolean a(String s) {
+          public boolean onQueryTextChange(String s) {
             if (adapter != null) {
-              // Each call to a filters the adapter's list by name or code.
+              // Each text change filters the adapter's list by name or code.
               adapter.getFilter().filter(s);
             }
             return false;
           }
 
           @Override
-          public boolean b(String s) {
+          public boolean onQueryTextSubmit(String s) {
             return false;
           }
         });
