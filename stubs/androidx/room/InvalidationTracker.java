@@ -28,10 +28,6 @@ public class InvalidationTracker {
     return new TrackingLiveData<>(tableNames, inTransaction, computeFunction);
   }
 
-  public <T> LiveData<T> d(String[] tableNames, boolean inTransaction, Callable<T> computeFunction) {
-    return createLiveData(tableNames, inTransaction, computeFunction);
-  }
-
   void notifyTables(Set<String> tables) {
     for (TrackingLiveData<?> liveData : activeLiveData) {
       if (!Collections.disjoint(liveData.tables, tables)) {

@@ -1,5 +1,5 @@
 // Stand-in for androidx.room.RoomDatabase: transactions, statements and queries on an
-// android.database.sqlite database, also under the obfuscated names b/c/u/g/i/d.
+// android.database.sqlite database.
 package androidx.room;
 
 import android.database.Cursor;
@@ -39,10 +39,6 @@ public abstract class RoomDatabase {
     return invalidationTracker;
   }
 
-  public InvalidationTracker i() {
-    return getInvalidationTracker();
-  }
-
   /** Main-thread queries are allowed (Room's allowMainThreadQueries): LiveData reads run there. */
   public void assertNotMainThread() {
   }
@@ -51,25 +47,13 @@ public abstract class RoomDatabase {
   public void assertNotSuspendingTransaction() {
   }
 
-  public void b() {
-    assertNotSuspendingTransaction();
-  }
-
   /** Transactions nest; the outermost commits only if every level was marked successful. */
   public void beginTransaction() {
     getDb().beginTransaction();
   }
 
-  public void c() {
-    beginTransaction();
-  }
-
   public void setTransactionSuccessful() {
     getDb().setTransactionSuccessful();
-  }
-
-  public void u() {
-    setTransactionSuccessful();
   }
 
   /** Ends a level; when the outermost one ends, observers of the tables written are refreshed. */
@@ -81,17 +65,9 @@ public abstract class RoomDatabase {
     }
   }
 
-  public void g() {
-    endTransaction();
-  }
-
   public FrameworkSQLiteStatement compileStatement(String sql) {
     assertNotMainThread();
     return new FrameworkSQLiteStatement(this, getDb().compileStatement(sql), sql);
-  }
-
-  public FrameworkSQLiteStatement d(String sql) {
-    return compileStatement(sql);
   }
 
   public void close() {

@@ -1,5 +1,5 @@
 // Stand-in for androidx.room.RoomSQLiteQuery: a query's SQL with its bound arguments, which it
-// binds to the framework query when run; obfuscated names f/a0/D/m beside the real ones.
+// binds to the framework query when run.
 package androidx.room;
 
 import android.database.sqlite.SQLiteProgram;
@@ -19,10 +19,6 @@ public class RoomSQLiteQuery implements SupportSQLiteQuery {
     return new RoomSQLiteQuery(sql, argCount);
   }
 
-  public static RoomSQLiteQuery f(String sql, int argCount) {
-    return acquire(sql, argCount);
-  }
-
   public void bindNull(int index) {
     args[index - 1] = null;
   }
@@ -33,18 +29,6 @@ public class RoomSQLiteQuery implements SupportSQLiteQuery {
 
   public void bindString(int index, String value) {
     args[index - 1] = value;
-  }
-
-  public void a0(int index) {
-    bindNull(index);
-  }
-
-  public void D(int index, long value) {
-    bindLong(index, value);
-  }
-
-  public void m(int index, String value) {
-    bindString(index, value);
   }
 
   /** Room hands the query back to a pool here; this stand-in keeps none. */

@@ -1,5 +1,5 @@
 // Stand-in for androidx.room.SharedSQLiteStatement: compiles the subclass's SQL (from
-// createQuery() or its obfuscated name d()) into a statement; acquire/a and release/f.
+// createQuery()) into a statement; acquire and release.
 package androidx.room;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -12,28 +12,13 @@ public abstract class SharedSQLiteStatement {
     this.database = database;
   }
 
-  /** Subclasses override this or d(); each answers with the other. */
-  protected String createQuery() {
-    return d();
-  }
-
-  protected String d() {
-    return createQuery();
-  }
+  protected abstract String createQuery();
 
   public FrameworkSQLiteStatement acquire() {
     return database.compileStatement(createQuery());
   }
 
-  public FrameworkSQLiteStatement a() {
-    return acquire();
-  }
-
   public void release(SupportSQLiteStatement statement) {
     statement.close();
-  }
-
-  public void f(SupportSQLiteStatement statement) {
-    release(statement);
   }
 }

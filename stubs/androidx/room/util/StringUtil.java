@@ -9,10 +9,6 @@ public final class StringUtil {
     return new StringBuilder();
   }
 
-  public static StringBuilder b() {
-    return newStringBuilder();
-  }
-
   public static void appendPlaceholders(StringBuilder builder, int count) {
     for (int i = 0; i < count; i++) {
       builder.append(i == 0 ? "?" : ",?");

@@ -13,9 +13,4 @@ public interface SupportSQLiteStatement {
   int executeUpdateDelete();
 
   void close();
-
-  /** executeUpdateDelete under its obfuscated name. */
-  default int o() {
-    return executeUpdateDelete();
-  }
 }

@@ -1,13 +1,14 @@
-// Stand-in for androidx.sqlite.db.framework.FrameworkSQLiteStatement: the one statement behind
-// every statement name the DAOs use, over android.database.sqlite.SQLiteStatement; each write
-// is reported to its database so that observers of the table are refreshed.
+// Stand-in for androidx.sqlite.db.framework.FrameworkSQLiteStatement: the statement the DAOs
+// compile, over android.database.sqlite.SQLiteStatement; each write is reported to its database
+// so that observers of the table are refreshed.
 package androidx.sqlite.db.framework;
 
 import android.database.sqlite.SQLiteStatement;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class FrameworkSQLiteStatement implements db.SqlStatement, sqlite.SqlStatement {
+public final class FrameworkSQLiteStatement implements SupportSQLiteStatement {
   private final RoomDatabase database;
   private final SQLiteStatement delegate;
   private final String sql;

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import androidx.room.j_2;
+import androidx.room.RoomDatabase;
 
 /**
  * The app's SQLite database: creates the table of every DAO and hands out the DAOs, each built on
  * this database.
  */
-public class AppDatabase extends j_2 {
+public class AppDatabase extends RoomDatabase {
   private static final String NAME = "dalveno.db";
   private static final int VERSION = 1;
 
