@@ -25,10 +25,6 @@ public class OrderProductViewModel extends ViewModel {
     private boolean allStockFetched;
     private boolean allSampleStockFetched;
 
-    public int getFetchType() {
-        return fetchType;
-    }
-
     public void setFetchType(int fetchType) {
         this.fetchType = fetchType;
     }
